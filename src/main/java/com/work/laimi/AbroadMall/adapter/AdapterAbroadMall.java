@@ -1,0 +1,33 @@
+package com.work.laimi.AbroadMall.adapter;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import androidx.annotation.ah;
+
+import com.bumptech.glide.l;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.work.laimi.R;
+import com.work.laimi.bean.AbroadMallBean;
+
+import java.util.List;
+
+public class AdapterAbroadMall extends BaseQuickAdapter<AbroadMallBean.DataBean, BaseViewHolder> {
+    private Activity activity;
+
+    public AdapterAbroadMall(Activity activity, int layoutResId, @ah List<AbroadMallBean.DataBean> datas) {
+        super(layoutResId, datas);
+        this.activity = activity;
+    }
+
+
+    @Override
+    protected void convert(BaseViewHolder helper, AbroadMallBean.DataBean item) {
+        l.a(activity).a(item.getGoodsImgUrl()).j().g().a((ImageView) helper.getView(R.id.ivImg));
+        helper.setText(R.id.tvPrice1,item.getCurrercyCode()+":"+item.getPrice());
+        helper.setText(R.id.tvPrice2,"￥"+item.getRmbAmount());
+        helper.setText(R.id.tvTitle,item.getName());
+        helper.setText(R.id.tvMark,item.getLabel());
+    }
+}

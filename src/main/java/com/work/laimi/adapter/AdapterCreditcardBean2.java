@@ -1,0 +1,54 @@
+package com.work.laimi.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.ah;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.work.laimi.R;
+import com.work.laimi.bean.CreditcardBean;
+import com.work.laimi.utils.PopupHelper;
+import com.work.laimi.utils.StringUtils;
+
+import java.util.List;
+
+public class AdapterCreditcardBean2 extends BaseQuickAdapter<CreditcardBean.SingleCardListBean, BaseViewHolder> {
+    private Activity activity;
+
+    private int position=0;
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public AdapterCreditcardBean2(Activity activity, int layoutResId, @ah List<CreditcardBean.SingleCardListBean> data) {
+        super( layoutResId, data);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CreditcardBean.SingleCardListBean item) {
+        com.bumptech.glide.l.a(activity).a( item.getMerCardImg()).j().a((ImageView) helper.b(R.id.ivimg));
+        helper.a(R.id.tvname, item.getMerCardName());//名字
+        if (StringUtils.isEmpty(item.getLittleFlag())){
+            helper.b(R.id.tvt1,false);
+        }else{
+            helper.b(R.id.tvt1,true);
+            helper.a(R.id.tvt1,item.getLittleFlag());//title
+        }
+
+        helper.a(R.id.tvcontent,"结算佣金:"+item.getCardAmount());//content
+        helper.a(R.id.tvmark,item.getLabelTitle());//mark
+
+        helper.a(R.id.ivShare, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                PopupHelper.showQrCodePopup(activity, item.getBankId()+"", item.getMerCardId()+"",item.getCardAmount()+"",item.getMerCardName());
+            }
+        });
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.work.laimi.adapter;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import androidx.annotation.ah;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.work.laimi.R;
+import com.work.laimi.bean.MyIncomeItem;
+import com.work.laimi.bean.ReMarkRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdapterMytempItemMark extends BaseQuickAdapter<ReMarkRequest.DataBean.ListBean, BaseViewHolder> {
+    private Activity activity;
+
+    private List<MyIncomeItem> incomeItems = new ArrayList<>();
+
+    public AdapterMytempItemMark(Activity activity, int layoutResId, @ah List<ReMarkRequest.DataBean.ListBean> data, List<MyIncomeItem> incomeItems) {
+        super(layoutResId, data);
+        this.activity = activity;
+        this.incomeItems = incomeItems;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ReMarkRequest.DataBean.ListBean item) {
+        for (int i = 0; i < incomeItems.size(); i++) {
+            if (item.getType().equals(incomeItems.get(i).getType())) {
+                com.bumptech.glide.l.a(activity).a(incomeItems.get(i).getImg()).j().a((ImageView) helper.b(R.id.ivImg));
+            }
+        }
+        helper.a(R.id.tvName, item.getName());
+        helper.a(R.id.tvNum, item.getNum() + "");
+    }
+}

@@ -1,0 +1,40 @@
+package com.work.laimi.adapter;
+
+import android.app.Activity;
+
+import androidx.annotation.ah;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.work.laimi.R;
+
+import java.util.List;
+
+public class AdapterRoleTitle extends BaseQuickAdapter<String, BaseViewHolder> {
+    private Activity activity;
+    private int position=0;
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+
+    public AdapterRoleTitle(Activity activity, int layoutResId, @ah List<String> data) {
+        super( layoutResId, data);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+           helper.a(R.id.tvTitle,item);
+        if (position==helper.getPosition()){
+            helper.e(R.id.tvTitle, activity.getResources().getColor(R.color.btn_look_bg));
+            helper.b(R.id.vLine, true);
+        }else{
+            helper.e(R.id.tvTitle, activity.getResources().getColor(R.color.black));
+            helper.b(R.id.vLine, false);
+
+        }
+       
+
+    }
+}

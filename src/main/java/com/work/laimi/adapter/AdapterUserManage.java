@@ -1,0 +1,34 @@
+package com.work.laimi.adapter;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import androidx.annotation.ah;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.work.laimi.R;
+import com.work.laimi.bean.MenberManageRequest;
+import com.work.laimi.bean.UserManage;
+
+import java.util.List;
+
+public class AdapterUserManage extends BaseQuickAdapter<MenberManageRequest.DataBean, BaseViewHolder> {
+    private Activity activity;
+
+    private List<UserManage> users;
+
+    public AdapterUserManage(Activity activity, int layoutResId, @ah List<MenberManageRequest.DataBean> data, List<UserManage> users) {
+        super(layoutResId, data);
+        this.activity = activity;
+        this.users = users;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MenberManageRequest.DataBean item) {
+        com.bumptech.glide.l.a(activity).a(users.get(helper.getPosition()).getHeadimg()).j().a((ImageView) helper.b(R.id.ivHead));
+
+        helper.a(R.id.tvName, item.getClassName());
+        helper.a(R.id.tvContent, "直属" + item.getDerictNum() + "户 间接" + item.getInDerictNum() + "户");
+    }
+}

@@ -1,0 +1,11 @@
+package com.work.laimi.bean;
+
+public class SettingRepaymentTimeEvent {
+    public int startDay;
+    public int endDay;
+
+    public SettingRepaymentTimeEvent(int start, int end) {
+        this.startDay = start;
+        this.endDay = end;
+    }
+}
