@@ -7,12 +7,12 @@ import com.baidu.idl.face.platform.ui.FaceLivenessActivity;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.work.laimi.CaiNiaoApplication;
-import com.work.laimi.storage.PrefsUtil;
+import com.work.laimi.cache.PrefsUtil;
 import com.work.laimi.bean.AddCardEVE;
 import com.work.laimi.bean.AutonymBean;
 import com.work.laimi.bean.ResponseHttps;
-import com.work.laimi.net.HttpHelper;
-import com.work.laimi.net.JsonResponseHandler;
+import com.work.laimi.http.HttpHelper;
+import com.work.laimi.http.JsonResponseHandler;
 import com.work.laimi.utils.ToastUtils;
 
 import cz.msebera.android.httpclient.Header;

@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.work.laimi.R;
-import com.work.laimi.util.PrefsUtil;
+import com.work.laimi.cache.PrefsUtil;
 import com.work.laimi.adapter.AdapterRoleMyTempMark;
 import com.work.laimi.base.BaseActivity;
 import com.work.laimi.bean.MyIncomeByDataParam;

@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.work.laimi.CaiNiaoApplication;
 import com.work.laimi.R;
-import com.work.laimi.util.PrefsUtil;
+import com.work.laimi.cache.PrefsUtil;
 import com.work.laimi.adapter.FriendsListAdapter;
 import com.work.laimi.base.BaseActivity;
 import com.work.laimi.bean.FriendsListBean;

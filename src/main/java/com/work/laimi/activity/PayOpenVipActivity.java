@@ -20,7 +20,7 @@ import com.loopj.android.http.RequestParams;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.work.laimi.CaiNiaoApplication;
 import com.work.laimi.R;
-import com.work.laimi.common.PrefsUtil;
+import com.work.laimi.cache.PrefsUtil;
 import com.work.laimi.base.BaseActivity;
 import com.work.laimi.bean.LeagueBean;
 import com.work.laimi.bean.PayOpenVipBean;

@@ -23,7 +23,7 @@ import com.work.laimi.adapter.AdapterCardProgress;
 import com.work.laimi.base.BaseActivity;
 import com.work.laimi.bean.CardProgressBean;
 import com.work.laimi.bean.QueryOrderBean;
-import com.work.laimi.common.PrefsUtil;
+import com.work.laimi.cache.PrefsUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;

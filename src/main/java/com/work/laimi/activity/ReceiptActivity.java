@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.work.laimi.CaiNiaoApplication;
 import com.work.laimi.R;
-import com.work.laimi.common.PrefsUtil;
+import com.work.laimi.cache.PrefsUtil;
 import com.work.laimi.adapter.AutoBankCardSwitchAdapter;
 import com.work.laimi.base.BaseActivity;
 import com.work.laimi.bean.AddCardSuccessEvent;

@@ -19,7 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.work.laimi.CaiNiaoApplication;
 import com.work.laimi.R;
-import com.work.laimi.storage.PrefsUtil;
+import com.work.laimi.cache.PrefsUtil;
 import com.work.laimi.base.BaseActivity;
 import com.work.laimi.bean.CardChoosePassageListBean;
 import com.work.laimi.bean.ItemPreRepaymentPlanBean;

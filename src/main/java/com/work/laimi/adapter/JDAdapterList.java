@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.work.laimi.R;
-import com.work.laimi.common.PrefsUtil;
+import com.work.laimi.cache.PrefsUtil;
 import com.work.laimi.utils.VerticalCenterImageSpan;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;

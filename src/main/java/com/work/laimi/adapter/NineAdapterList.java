@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.work.laimi.R;
-import com.work.laimi.common.NetworkUtil;
-import com.work.laimi.common.PrefsUtil;
+import com.work.laimi.cache.NetworkUtil;
+import com.work.laimi.cache.PrefsUtil;
 import com.work.laimi.bean.TaobaoGuestBean;
 import com.work.laimi.utils.PriceUtils;
 import com.work.laimi.utils.VerticalCenterImageSpan;

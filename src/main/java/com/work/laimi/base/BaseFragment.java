@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.work.laimi.common.ToastUtil;
+import com.work.laimi.cache.ToastUtil;
 import com.work.laimi.utils.Constants;
 import com.work.laimi.utils.RequestCanceler;
 

@@ -1,6 +1,6 @@
 package com.work.laimi.utils;
 
-import com.work.laimi.common.LogUtil;
+import com.work.laimi.cache.LogUtil;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.work.laimi.CaiNiaoApplication;
 import com.work.laimi.R;
-import com.work.laimi.common.PrefsUtil;
+import com.work.laimi.cache.PrefsUtil;
 
 public class PopupHelper {
 	public static PopupWindow popupWindow;

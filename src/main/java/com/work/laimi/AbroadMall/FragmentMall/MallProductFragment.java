@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.b.d;
 import com.work.laimi.AbroadMall.activity.AbroadMallDetailActivity;
 import com.work.laimi.AbroadMall.adapter.AdapterAbroadMall;
 import com.work.laimi.R;
-import com.work.laimi.util.PrefsUtil;
+import com.work.laimi.cache.PrefsUtil;
 import com.work.laimi.base.BaseLazyFragment;
 import com.work.laimi.bean.AbroadMallBean;
 import com.work.laimi.bean.MallTextData;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.l;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.work.laimi.R;
-import com.work.laimi.util.ToastUtil;
+import com.work.laimi.cache.ToastUtil;
 import com.work.laimi.base.BaseActivity;
 import com.work.laimi.bean.AbroadMallBean;
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.work.laimi.R;
 import com.work.laimi.bean.MyAddress;
-import com.work.laimi.util.PrefsUtil;
+import com.work.laimi.cache.PrefsUtil;
 
 import java.util.List;
 

@@ -1,0 +1,58 @@
+package com.work.laimi;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
+import android.widget.RadioButton;
+
+import com.work.laimi.base.BaseActivity;
+import com.work.laimi.cache.PrefsUtil;
+import com.work.laimi.login.WelActivity;
+import com.work.laimi.widget.CaiNiaoRadioGroup;
+
+/** The launcher: bottom tabs over one frame, each tab's fragment shown and the others hidden. */
+public class MainActivity extends BaseActivity {
+    private CaiNiaoRadioGroup rg;
+    private RadioButton rb_1;
+    private Fragment current;
+    private int currentTab = R.id.rb_1;
+
+    @Override
+    protected void initView() {
+        setContentView(R.layout.activity_main);
+        rg = findViewById(R.id.rg);
+        rb_1 = findViewById(R.id.rb_1);
+    }
+
+    @Override
+    protected void initListener() {
+        rg.setOnCheckedChangeListener(new CaiNiaoRadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CaiNiaoRadioGroup group, int checkedId) {
+                switch (checkedId) {
+                    case R.id.rb_4:
+                        if (TextUtils.isEmpty(PrefsUtil.getString(MainActivity.this, "token", ""))) {
+                            openActivity(WelActivity.class);
+                            ((RadioButton) findViewById(currentTab)).setChecked(true);
+                            return;
+                        }
+                        break;
+                }
+                currentTab = checkedId;
+            }
+        });
+        rb_1.setChecked(true);
+    }
+
+    private void showFragment(Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current != null) {
+            transaction.hide(current);
+        }
+        if (!fragment.isAdded()) {
+            transaction.add(R.id.frame, fragment);
+        }
+        transaction.show(fragment).commit();
+        current = fragment;
+    }
+}
