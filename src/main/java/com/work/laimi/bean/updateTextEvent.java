@@ -1,0 +1,4 @@
+package com.work.laimi.bean;
+
+public class updateTextEvent {
+}
