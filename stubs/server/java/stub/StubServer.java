@@ -1,0 +1,95 @@
+package stub;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.Base64;
+import java.util.concurrent.Executors;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Stand-in for the app's backends: HTTP on 127.0.0.1:80 and HTTPS on 127.0.0.1:443 (key target/stub.p12 made by
+ * stubs/server/certs.sh). The app reaches it through stubs/server/hosts and target/trust.p12 (surefire's argLine).
+ * Started once per JVM; when another class loader (another Robolectric sandbox) calls start(), its routes and
+ * Store take over.
+ */
+public final class StubServer {
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    static final Routes ROUTES = new Routes();
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
+    private static boolean started;
+
+    static {
+        UserApi.register(ROUTES);
+    }
+
+    public static synchronized void start() {
+        if (started) return;
+        try {
+            synchronized (System.class) {
+                HttpServer[] servers = (HttpServer[]) System.getProperties().get("stub.servers");
+                boolean fresh = servers == null;
+                if (fresh) {
+                    KeyStore ks = KeyStore.getInstance("PKCS12");
+                    try (InputStream in = new FileInputStream("target/stub.p12")) { ks.load(in, "changeit".toCharArray()); }
+                    KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                    kmf.init(ks, "changeit".toCharArray());
+                    SSLContext ssl = SSLContext.getInstance("TLS");
+                    ssl.init(kmf.getKeyManagers(), null, null);
+                    HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+                    https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+                    servers = new HttpServer[] {HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0), https};
+                    System.getProperties().put("stub.servers", servers);
+                } else {
+                    for (HttpServer s : servers) s.removeContext("/");
+                }
+                for (HttpServer s : servers) s.createContext("/", StubServer::handle);
+                for (HttpServer s : fresh ? servers : new HttpServer[0]) {
+                    s.setExecutor(Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "stub"); t.setDaemon(true); return t; }));
+                    s.start();
+                }
+            }
+            started = true;
+        } catch (Exception e) {
+            throw new IllegalStateException("stub server: " + e, e);
+        }
+    }
+
+    private static void handle(HttpExchange ex) {
+        try {
+            String path = ex.getRequestURI().getPath();
+            byte[] out;
+            String type = "application/json; charset=utf-8";
+            if (path.startsWith("/app/") || path.equals("/app.php") || ROUTES.other.containsKey(path)) {
+                Object body;
+                try {
+                    body = ROUTES.answer(new Req(ex));
+                } catch (RuntimeException e) {
+                    body = path.equals("/app.php") ? Routes.phpErr(1, "bad request " + e) : Routes.err(1001, "bad request " + e);
+                }
+                out = (body instanceof String ? (String) body : GSON.toJson(body)).getBytes(StandardCharsets.UTF_8);
+            } else {
+                out = PNG;
+                type = "image/png";
+            }
+            ex.getResponseHeaders().set("Content-Type", type);
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            ex.close();
+        }
+    }
+}
