@@ -1,7 +1,6 @@
 package stub;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -14,7 +13,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-/** The stub server's in-memory state (what the app writes and reads back) and its catalogue (stub-data.json). */
+/** The stub server's in-memory state (what the app writes and reads back) and its catalogue (stubs/server/data/<name>.json). */
 public final class Store {
     public static final class User {
         public long id;
@@ -31,19 +30,18 @@ public final class Store {
     private static final Map<String, Map<String, Object>> maps = new ConcurrentHashMap<>();
     private static final Map<String, AtomicLong> ids = new ConcurrentHashMap<>();
     static final SecureRandom RANDOM = new SecureRandom();
-    /** Catalogue data an operator would enter: stubs/server/data/stub-data.json. */
-    public static final JsonObject DATA;
+    private static final Map<String, JsonElement> DATA = new ConcurrentHashMap<>();
 
-    static {
-        try (Reader r = new InputStreamReader(Store.class.getResourceAsStream("/stub-data.json"), StandardCharsets.UTF_8)) {
-            DATA = new JsonParser().parse(r).getAsJsonObject();
-        } catch (Exception e) {
-            throw new IllegalStateException("stub-data.json: " + e, e);
-        }
+    /** Catalogue data an operator would enter: the file stubs/server/data/<name>.json. */
+    public static JsonElement data(String name) {
+        return DATA.computeIfAbsent(name, n -> {
+            try (Reader r = new InputStreamReader(Store.class.getResourceAsStream("/" + n + ".json"), StandardCharsets.UTF_8)) {
+                return new JsonParser().parse(r);
+            } catch (Exception e) {
+                throw new IllegalStateException(n + ".json: " + e, e);
+            }
+        });
     }
-
-    /** A top-level entry of stub-data.json. */
-    public static JsonElement data(String name) { return DATA.get(name); }
 
     /** A named list (created empty on first use); synchronize on it to iterate. */
     @SuppressWarnings("unchecked")
