@@ -81,7 +81,7 @@ public final class Store {
         return null;
     }
 
-    static synchronized User newUser(String phone, String password, long invitedBy) {
+    public static synchronized User newUser(String phone, String password, long invitedBy) {
         User u = new User();
         u.id = nextId("user");
         u.phone = phone;

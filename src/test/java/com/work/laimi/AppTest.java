@@ -3,17 +3,22 @@ package com.work.laimi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import com.work.laimi.cache.PrefsUtil;
 
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.Store;
 import stub.StubServer;
 
 /** Base of the screen tests: the stub server runs, and the main looper is driven until the screen has changed. */
@@ -22,6 +27,16 @@ public abstract class AppTest {
     @Before
     public void startServer() {
         StubServer.start();
+    }
+
+    // a user of the stub server, signed in as WelActivity leaves the prefs
+    protected static Store.User signIn(String phone) {
+        Store.User user = Store.newUser(phone, "secret1", 0);
+        Context app = RuntimeEnvironment.getApplication();
+        PrefsUtil.putString(app, "token", user.token);
+        PrefsUtil.putString(app, "userId", String.valueOf(user.id));
+        PrefsUtil.putString(app, "phone", phone);
+        return user;
     }
 
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
