@@ -87,6 +87,20 @@ public final class MyApi {
                     "account", q.str("account", ""), "name", q.str("name", ""), "status", "0", "time", now()));
             return phpOk("提现申请已提交", obj("balance", money(u.balance)));
         });
+        r.php("TaobaoOrder/orderBack", q -> {
+            Store.User u = q.user();
+            if (!q.has("trade_id")) return phpErr(1, "请输入淘宝订单号");
+            Store.list("order_back").add(obj("user_id", u.id, "trade_id", q.str("trade_id"), "status", "0", "time", now()));
+            return phpOk("提交成功，请等待审核", null);
+        });
+        r.php("UserCollect/getCollectList", q -> {
+            Store.User u = q.user();
+            List<Object> list = new ArrayList<>();
+            synchronized (Store.list("collect")) {
+                for (Object o : Store.list("collect")) if (((Map<?, ?>) o).get("user_id").equals(u.id)) list.add(o);
+            }
+            return phpOk("", obj("list", list));
+        });
         r.php("Recharge/getFeeList", q -> phpOk("", obj("list", Store.data("recharge_fee"))));
         r.php("Recharge/createOrder", q -> {
             Store.User u = q.user();

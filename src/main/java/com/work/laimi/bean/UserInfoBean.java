@@ -13,6 +13,7 @@ public class UserInfoBean {
         public String user_id;
         public String nickname;
         public String avatar;
+        public String truename, weixin, qq, email, address, birthday, sex;
     }
 
     public static class UserMsgBean {
