@@ -9,8 +9,11 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.Base64;
 import java.util.concurrent.Executors;
@@ -47,9 +50,7 @@ public final class StubServer {
                     kmf.init(ks, "changeit".toCharArray());
                     SSLContext ssl = SSLContext.getInstance("TLS");
                     ssl.init(kmf.getKeyManagers(), null, null);
-                    HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-                    https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-                    servers = new HttpServer[] {HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0), https};
+                    servers = bind(ssl);
                     System.getProperties().put("stub.servers", servers);
                 } else {
                     for (HttpServer s : servers) s.removeContext("/");
@@ -63,6 +64,26 @@ public final class StubServer {
             started = true;
         } catch (Exception e) {
             throw new IllegalStateException("stub server: " + e, e);
+        }
+    }
+
+    // the first loopback address whose ports 80 and 443 are free (another JVM may hold 127.0.0.1), written into
+    // target/hosts (the JVM's jdk.net.hosts.file) for every host of stubs/server/hosts
+    private static HttpServer[] bind(SSLContext ssl) throws Exception {
+        for (int i = 1; ; i++) {
+            String ip = "127.0.0." + i;
+            HttpServer http = null;
+            try {
+                http = HttpServer.create(new InetSocketAddress(ip, 80), 0);
+                HttpsServer https = HttpsServer.create(new InetSocketAddress(ip, 443), 0);
+                https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+                String hosts = new String(Files.readAllBytes(Paths.get("stubs/server/hosts")), StandardCharsets.UTF_8);
+                Files.write(Paths.get("target/hosts"), hosts.replace("127.0.0.1", ip).getBytes(StandardCharsets.UTF_8));
+                return new HttpServer[] {http, https};
+            } catch (BindException e) {
+                if (http != null) http.stop(0);
+                if (i == 50) throw e;
+            }
         }
     }
 
