@@ -7,6 +7,9 @@ import android.widget.RadioButton;
 
 import com.work.laimi.base.BaseActivity;
 import com.work.laimi.cache.PrefsUtil;
+import com.work.laimi.fragments.CommuitityFragment;
+import com.work.laimi.fragments.MyFragment;
+import com.work.laimi.fragments.VIPFragment;
 import com.work.laimi.login.WelActivity;
 import com.work.laimi.widget.CaiNiaoRadioGroup;
 
@@ -16,6 +19,8 @@ public class MainActivity extends BaseActivity {
     private RadioButton rb_1;
     private Fragment current;
     private int currentTab = R.id.rb_1;
+    private VIPFragment vipFragment;
+    private CommuitityFragment commuitityFragment;
 
     @Override
     protected void initView() {
@@ -30,12 +35,19 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CaiNiaoRadioGroup group, int checkedId) {
                 switch (checkedId) {
+                    case R.id.rb_2:
+                        showFragment(vipFragment == null ? vipFragment = new VIPFragment() : vipFragment);
+                        break;
+                    case R.id.rb_3:
+                        showFragment(commuitityFragment == null ? commuitityFragment = new CommuitityFragment() : commuitityFragment);
+                        break;
                     case R.id.rb_4:
                         if (TextUtils.isEmpty(PrefsUtil.getString(MainActivity.this, "token", ""))) {
                             openActivity(WelActivity.class);
                             ((RadioButton) findViewById(currentTab)).setChecked(true);
                             return;
                         }
+                        showFragment(MyFragment.getInstance());
                         break;
                 }
                 currentTab = checkedId;

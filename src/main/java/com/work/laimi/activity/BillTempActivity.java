@@ -364,7 +364,7 @@ public class BillTempActivity extends BaseActivity implements View.OnClickListen
         });
     }
 
-    private void dismissLoading() {
+    public void dismissLoading() {
     }
 
     @Override

@@ -106,7 +106,7 @@ public class MoreDataActivity extends BaseActivity implements View.OnClickListen
                 (new Request.Builder()
                         .url("https://app.wallet-service.example/app/rebate/myIncomeDetailByDate?format=json")
                         .header("content-type", "application/json")
-                        .header("", "4")
+                        .header("oemId", "4")
                         .post(formBody)
                         .build())
                 .enqueue(new Callback() {

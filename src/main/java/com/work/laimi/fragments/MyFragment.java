@@ -409,7 +409,7 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                 if (NetworkUtils.isConnected(getActivity())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("balance", txtYe.getText().toString().replace("余额: ", ""));
-                    openActivity(IncomeBalanceActivity.class);
+                    openActivity(IncomeBalanceActivity.class, bundle);
                 }
                 break;
             default:
