@@ -39,7 +39,8 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     private final Runnable mFinishLoadMore = new Runnable() {
         @Override
         public void run() {
-            finishLoadMore();
+            mLoading = false;
+            indicator(false).setVisibility(GONE);
         }
     };
 
@@ -155,9 +156,15 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         return autoRefresh();
     }
 
+    /** Ends the refresh on the main thread (callers may finish from their network thread). */
     public SmartRefreshLayout finishRefresh() {
-        mRefreshing = false;
-        indicator(true).setVisibility(GONE);
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mRefreshing = false;
+                indicator(true).setVisibility(GONE);
+            }
+        });
         return this;
     }
 
@@ -168,8 +175,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
 
     public SmartRefreshLayout finishLoadMore() {
         mHandler.removeCallbacks(mFinishLoadMore);
-        mLoading = false;
-        indicator(false).setVisibility(GONE);
+        mHandler.post(mFinishLoadMore);
         return this;
     }
 
@@ -193,7 +199,12 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     @Override
     public SmartRefreshLayout l() {
         finishLoadMore();
-        mNoMoreData = true;
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mNoMoreData = true;
+            }
+        });
         return this;
     }
 

@@ -1,0 +1,25 @@
+// Stand-in for citypicker (com.lljjcoder) bean.DistrictBean, not served on Maven Central. a() = getId, b() = getName.
+package com.lljjcoder.bean;
+
+public class DistrictBean {
+    private final String id;
+    private final String name;
+
+    public DistrictBean(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public String a() {
+        return id;
+    }
+
+    public String b() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
