@@ -35,7 +35,7 @@ import cz.msebera.android.httpclient.Header;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CardListActivity extends BaseActivity {
 
@@ -59,19 +59,19 @@ public class CardListActivity extends BaseActivity {
         tvLeft.setVisibility(View.VISIBLE);
         dialog = new me.drakeet.materialdialog.MaterialDialog(this);
         cardType=getIntent().getIntExtra("type",0);
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         showLoading();
 
     }
 
     @Override public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
     }
 
     //更新已绑定卡列表
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void UpdataInitView(UnBindCardEvent event) {
         loadCards();
     }

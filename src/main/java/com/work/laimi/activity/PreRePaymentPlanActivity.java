@@ -151,23 +151,23 @@ public class PreRePaymentPlanActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);
-        dialog.a("").b(""+planInfo.respMsg)
-                .a("", new View.OnClickListener() {
+        dialog.setTitle("").setMessage(""+planInfo.respMsg)
+                .setPositiveButton("", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         activatePlan();
                         if (dialog != null) {
-                            dialog.b();
+                            dialog.dismiss();
                         }
                     }
-                }).b("", new View.OnClickListener() {
+                }).setNegativeButton("", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (dialog != null) {
-                    dialog.b();
+                    dialog.dismiss();
                 }
             }
-        }).a(new DialogInterface.OnDismissListener() {
+        }).setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
 
@@ -188,7 +188,7 @@ public class PreRePaymentPlanActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_sign2:
-                dialog.a();
+                dialog.show();
                 break;
         }
     }
@@ -211,7 +211,7 @@ public class PreRePaymentPlanActivity extends BaseActivity {
                     AddRePaymentPlanActivity.currentActivity.finish();
                     RepaymentPlanActivity.activity.finish();
                     PreRePaymentPlanActivity.this.finish();
-                    EventBus.getDefault().d(new AddCardSuccessEvent("",false));
+                    EventBus.getDefault().post(new AddCardSuccessEvent("",false));
                     Intent intent=new Intent(PreRePaymentPlanActivity.this, RepaymentPlanAllActivity.class);
                     intent.putExtra("routId",routId);
                     intent.putExtra("subId",subId);

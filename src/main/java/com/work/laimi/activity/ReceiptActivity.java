@@ -42,7 +42,7 @@ import cz.msebera.android.httpclient.Header;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 收款
@@ -134,7 +134,7 @@ public class ReceiptActivity extends BaseActivity implements AutoSwitchItemClick
     /**
      * 显示事件中的储蓄卡
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCardDebitCardInfoEvent(CardDebitCardInfoEvent event) {
         toCard = event.cardInfoBean;
         refreshToCard();
@@ -143,7 +143,7 @@ public class ReceiptActivity extends BaseActivity implements AutoSwitchItemClick
     /**
      * 添加卡片成功
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddCardSuccessEvent(AddCardSuccessEvent event) {
         if (event.cardType.equals("1")) {
             //刷新信用卡列表
@@ -254,7 +254,7 @@ public class ReceiptActivity extends BaseActivity implements AutoSwitchItemClick
         instance = this;
         tvTitle.setText("收款");
         tvLeft.setVisibility(View.VISIBLE);
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         autoSwitchView.setAutoLoopSwitchItemListener(this);
 
         etMoney.addTextChangedListener(new TextWatcher() {
@@ -290,7 +290,7 @@ public class ReceiptActivity extends BaseActivity implements AutoSwitchItemClick
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.work.laimi.R;
@@ -73,9 +73,9 @@ public class RoleActivity extends BaseActivity implements View.OnClickListener {
         titleText.setText(intent.getStringExtra("name"));
         level=intent.getIntExtra("deng",0);
         Log.e("等级id","到底有没有哇："+level);
-        l.a(this).a(Integer.valueOf(getIntent().getIntExtra("img",0))).g()
-                .d(R.mipmap.app_icon).j(R.mipmap.app_icon)
-                .a(headImage);
+        Glide.with(this).load(Integer.valueOf(getIntent().getIntExtra("img",0))).dontAnimate()
+                .placeholder(R.mipmap.app_icon).error(R.mipmap.app_icon)
+                .into(headImage);
         contentRecycler.setLayoutManager(new LinearLayoutManager(RoleActivity.this,LinearLayoutManager.VERTICAL,false));
         contentAdapter=new AdapterRoleContent(RoleActivity.this,R.layout.item_rolecontent,members);
         contentRecycler.setNestedScrollingEnabled(false);

@@ -220,7 +220,7 @@ public class SettingRepaymentTimeActivity extends BaseActivity implements DatePi
      * 账单日和还款日设置成功后发送事件并关闭页面
      */
     public void onBillSuccess(int billDay, int repayDay) {
-        org.greenrobot.eventbus.c.a().d(new SettingRepaymentTimeEvent(this.billDay, this.repayDay));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SettingRepaymentTimeEvent(this.billDay, this.repayDay));
         finish();
     }
 

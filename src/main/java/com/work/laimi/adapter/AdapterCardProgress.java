@@ -2,7 +2,7 @@ package com.work.laimi.adapter;
 
 import android.app.Activity;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -14,7 +14,7 @@ import java.util.List;
 public class AdapterCardProgress extends BaseQuickAdapter<CardProgressBean.DataBean, BaseViewHolder> {
     private Activity activity;
 
-    public AdapterCardProgress(Activity activity, int layoutResId, @ah List<CardProgressBean.DataBean> data) {
+    public AdapterCardProgress(Activity activity, int layoutResId, @Nullable List<CardProgressBean.DataBean> data) {
         super( layoutResId, data);
         this.activity = activity;
     }

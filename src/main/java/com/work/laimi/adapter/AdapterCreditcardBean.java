@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,14 +23,14 @@ public class AdapterCreditcardBean extends BaseQuickAdapter<CreditcardBean.NotSi
         this.position = position;
     }
 
-    public AdapterCreditcardBean(Activity activity, int layoutResId, @ah List<CreditcardBean.NotSingleCardListBean> data) {
+    public AdapterCreditcardBean(Activity activity, int layoutResId, @Nullable List<CreditcardBean.NotSingleCardListBean> data) {
         super( layoutResId, data);
         this.activity = activity;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, CreditcardBean.NotSingleCardListBean item) {
-        com.bumptech.glide.l.a(activity).a( item.getMerCardImg()).j().a((ImageView) helper.b(R.id.ivimg));
+        com.bumptech.glide.Glide.with(activity).load( item.getMerCardImg()).asBitmap().into((ImageView) helper.b(R.id.ivimg));
         helper.a(R.id.tvname, item.getMerCardName());//名字
         if (StringUtils.isEmpty(item.getLittleFlag())){
             helper.b(R.id.tvt1,false);

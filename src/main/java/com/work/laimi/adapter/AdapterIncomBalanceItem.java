@@ -2,7 +2,7 @@ package com.work.laimi.adapter;
 
 import android.app.Activity;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,7 +16,7 @@ public class AdapterIncomBalanceItem extends BaseQuickAdapter<MyIncomeRequest.Da
     private String selectedType = "0";
     private int selectedPosition = -1;
 
-    public AdapterIncomBalanceItem(Activity activity, int layoutResId, @ah List<MyIncomeRequest.DataBean.ListBean> data) {
+    public AdapterIncomBalanceItem(Activity activity, int layoutResId, @Nullable List<MyIncomeRequest.DataBean.ListBean> data) {
         super(layoutResId, data);
         this.activity = activity;
     }

@@ -3,7 +3,7 @@ package com.work.laimi.adapter;
 import android.app.Activity;
 import android.widget.ImageView;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,7 +19,7 @@ public class AdapterMytempItem extends BaseQuickAdapter<MyIncomeRequest.DataBean
 
     private List<MyIncomeItem> incomeItems=new ArrayList<>();
 
-    public AdapterMytempItem(Activity activity, int layoutResId, @ah List<MyIncomeRequest.DataBean.ListBean> data,List<MyIncomeItem> incomeItems) {
+    public AdapterMytempItem(Activity activity, int layoutResId, @Nullable List<MyIncomeRequest.DataBean.ListBean> data,List<MyIncomeItem> incomeItems) {
         super( layoutResId, data);
         this.activity = activity;
         this.incomeItems=incomeItems;
@@ -29,7 +29,7 @@ public class AdapterMytempItem extends BaseQuickAdapter<MyIncomeRequest.DataBean
     protected void convert(BaseViewHolder helper, MyIncomeRequest.DataBean.ListBean item) {
         for (int i=0;i<incomeItems.size();i++) {
             if (item.getType().equals(incomeItems.get(i).getType())) {
-                com.bumptech.glide.l.a(activity).a(incomeItems.get(i).getImg()).j().a((ImageView) helper.b(R.id.ivImg));
+                com.bumptech.glide.Glide.with(activity).load(incomeItems.get(i).getImg()).asBitmap().into((ImageView) helper.b(R.id.ivImg));
             }
         }
             helper.a(R.id.tvName, item.getName());

@@ -2,7 +2,7 @@ package com.work.laimi.adapter;
 
 import android.app.Activity;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -14,7 +14,7 @@ import java.util.List;
 public class AdapterRoleContent extends BaseQuickAdapter<MemberDataRequest.DataBean.ListBean, BaseViewHolder> {
     private Activity activity;
 
-    public AdapterRoleContent(Activity activity, int layoutResId, @ah List<MemberDataRequest.DataBean.ListBean> data) {
+    public AdapterRoleContent(Activity activity, int layoutResId, @Nullable List<MemberDataRequest.DataBean.ListBean> data) {
         super(layoutResId, data);
         this.activity = activity;
 

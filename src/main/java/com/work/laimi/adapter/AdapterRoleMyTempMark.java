@@ -2,7 +2,7 @@ package com.work.laimi.adapter;
 
 import android.app.Activity;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,7 +17,7 @@ public class AdapterRoleMyTempMark extends BaseQuickAdapter<MyIncomeByTypeSumTyp
     private int selectedPosition = -1;
     private List<MyIncomeByTypeSumTypeRequest.DataBean.ListBean> details;
 
-    public AdapterRoleMyTempMark(Activity activity, int layoutResId, @ah List<MyIncomeByTypeSumTypeRequest.DataBean.ListBean> data, String selectedType, List<MyIncomeByTypeSumTypeRequest.DataBean.ListBean> details) {
+    public AdapterRoleMyTempMark(Activity activity, int layoutResId, @Nullable List<MyIncomeByTypeSumTypeRequest.DataBean.ListBean> data, String selectedType, List<MyIncomeByTypeSumTypeRequest.DataBean.ListBean> details) {
         super(layoutResId, data);
         this.activity = activity;
         this.selectedType = selectedType;

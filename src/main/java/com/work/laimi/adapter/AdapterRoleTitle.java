@@ -2,7 +2,7 @@ package com.work.laimi.adapter;
 
 import android.app.Activity;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,7 +18,7 @@ public class AdapterRoleTitle extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
 
-    public AdapterRoleTitle(Activity activity, int layoutResId, @ah List<String> data) {
+    public AdapterRoleTitle(Activity activity, int layoutResId, @Nullable List<String> data) {
         super( layoutResId, data);
         this.activity = activity;
     }

@@ -3,7 +3,7 @@ package com.work.laimi.adapter;
 import android.app.Activity;
 import android.widget.ImageView;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,7 +18,7 @@ public class AdapterUserManage extends BaseQuickAdapter<MenberManageRequest.Data
 
     private List<UserManage> users;
 
-    public AdapterUserManage(Activity activity, int layoutResId, @ah List<MenberManageRequest.DataBean> data, List<UserManage> users) {
+    public AdapterUserManage(Activity activity, int layoutResId, @Nullable List<MenberManageRequest.DataBean> data, List<UserManage> users) {
         super(layoutResId, data);
         this.activity = activity;
         this.users = users;
@@ -26,7 +26,7 @@ public class AdapterUserManage extends BaseQuickAdapter<MenberManageRequest.Data
 
     @Override
     protected void convert(BaseViewHolder helper, MenberManageRequest.DataBean item) {
-        com.bumptech.glide.l.a(activity).a(users.get(helper.getPosition()).getHeadimg()).j().a((ImageView) helper.b(R.id.ivHead));
+        com.bumptech.glide.Glide.with(activity).load(users.get(helper.getPosition()).getHeadimg()).asBitmap().into((ImageView) helper.b(R.id.ivHead));
 
         helper.a(R.id.tvName, item.getClassName());
         helper.a(R.id.tvContent, "直属" + item.getDerictNum() + "户 间接" + item.getInDerictNum() + "户");

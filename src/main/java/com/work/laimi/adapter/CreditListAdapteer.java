@@ -66,9 +66,9 @@ public class CreditListAdapteer extends CommonAdapter<CardInfoBean> {
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.a("系统提示")
-                        .b("是否确认解除信用卡绑定")
-                        .a("确认", new View.OnClickListener() {
+                dialog.setTitle("系统提示")
+                        .setMessage("是否确认解除信用卡绑定")
+                        .setPositiveButton("确认", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 RequestParams params = new RequestParams();
@@ -85,24 +85,24 @@ public class CreditListAdapteer extends CommonAdapter<CardInfoBean> {
                                         if (response.isSuccess()) {
                                             ToastUtils.showShort("解除绑定成功");
                                             EventBus.getDefault().post(new UnBindCardEvent());
-                                            dialog.b();
+                                            dialog.dismiss();
                                         }
                                     }
                                 });
                             }
-                        }).b("取消", new View.OnClickListener() {
+                        }).setNegativeButton("取消", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (dialog != null) {
-                                    dialog.b();
+                                    dialog.dismiss();
                                 }
                             }
-                        }).a(new DialogInterface.OnDismissListener() {
+                        }).setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialogInterface) {
 
                             }
-                        }).a();
+                        }).show();
             }
         });
     }

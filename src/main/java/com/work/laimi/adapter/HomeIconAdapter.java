@@ -24,7 +24,7 @@ public class HomeIconAdapter extends CommonAdapter<SetBean.Item> {
         GifImageView imageView = viewHolder.getView(R.id.service_icon);
         String url = "http://cdn.service.example";
         url = url + topBean.icon;
-        Glide.with(mContext).load(url).g().into(imageView);
+        Glide.with(mContext).load(url).dontAnimate().into(imageView);
         viewHolder.setText(R.id.service_name, topBean.name);
         if ("来米有约".equals(topBean.name)){
             viewHolder.d(R.id.service_name, Color.parseColor("#FE0036"));

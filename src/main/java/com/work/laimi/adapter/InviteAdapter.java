@@ -76,7 +76,7 @@ public class InviteAdapter extends RecyclerView.Adapter implements View.OnClickL
         //图片section
         Glide.with(context).load("http://app.example" + banners.get(position)
                 .getImg())
-                .j().into(new SimpleTarget<Bitmap>() {
+                .asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 //生成二维码
@@ -158,17 +158,17 @@ public class InviteAdapter extends RecyclerView.Adapter implements View.OnClickL
     }
 
     private static com.google.zxing.common.BitMatrix trimMatrix(com.google.zxing.common.BitMatrix matrix) {
-        int[] r = matrix.c();
+        int[] r = matrix.getEnclosingRectangle();
 
         int width = r[2] + 1;
         int height = r[3] + 1;
 
         com.google.zxing.common.BitMatrix trimmed = new com.google.zxing.common.BitMatrix(width, height);
-        trimmed.a();
+        trimmed.clear();
         for (int x = 0; x < width; x++) {
             for (int y = 0; y < height; y++) {
                 if (matrix.get(r[0] + x, r[1] + y)) {
-                    trimmed.b(x, y);
+                    trimmed.set(x, y);
                 }
             }
         }
@@ -193,9 +193,9 @@ public class InviteAdapter extends RecyclerView.Adapter implements View.OnClickL
                     .encode(qrContent, BarcodeFormat.QR_CODE, 20, 20, hst));
 
             //图片宽像素
-            int width = matrix.f();
+            int width = matrix.getWidth();
             //图片高像素
-            int height = matrix.g();
+            int height = matrix.getHeight();
             //二维码的像素数组
             int[] pixels = new int[width * height];
             //循环遍历绘制像素

@@ -33,9 +33,9 @@ public class JDAdapterList extends CommonAdapter<GoodsResp> {
     protected void convert(ViewHolder holder, GoodsResp bean, int position) {
         ImageView imageView =  holder.a(R.id.image);
         if((bean.getImageInfo().length == 0) ||(bean.getImageInfo()[0].getImageList().length == 0)){
-            Glide.with(mContext).load("").d(R.drawable.no_banner).g().into(imageView);
+            Glide.with(mContext).load("").placeholder(R.drawable.no_banner).dontAnimate().into(imageView);
         }else{
-            Glide.with(mContext).load(bean.getImageInfo()[0].getImageList()[0].getUrl()).d(R.drawable.no_banner).g().into(imageView);
+            Glide.with(mContext).load(bean.getImageInfo()[0].getImageList()[0].getUrl()).placeholder(R.drawable.no_banner).dontAnimate().into(imageView);
         }
         /*京东标签*/
         titleSpan =  new SpannableString("   " + bean.getSkuName());

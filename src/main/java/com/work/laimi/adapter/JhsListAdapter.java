@@ -28,7 +28,7 @@ public class JhsListAdapter extends CommonAdapter<JhsListbean> {
     @Override
     protected void convert(ViewHolder holder, final JhsListbean bean, int position) {
         ImageView imageView =  holder.a(R.id.image);
-        Glide.with(mContext).load(bean.getPict_url()).g().into(imageView);
+        Glide.with(mContext).load(bean.getPict_url()).dontAnimate().into(imageView);
         ((TextView) holder.a(R.id.title_child)).setText(bean.getTitle());
         holder.a(R.id.tx2,bean.getJdd_num()+"人拼团");
         ((TextView) holder.a(R.id.tx2_2)).setText("￥:"+bean.getJdd_price());

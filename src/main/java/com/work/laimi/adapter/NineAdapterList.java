@@ -21,7 +21,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import org.apache.commons.lang3.s;
+import org.apache.commons.lang3.StringUtils;
 
 public class NineAdapterList extends CommonAdapter<TaobaoGuestBean.TaobaoGuesChildtBean> {
 
@@ -34,8 +34,8 @@ public class NineAdapterList extends CommonAdapter<TaobaoGuestBean.TaobaoGuesChi
     @Override
     protected void convert(ViewHolder holder, TaobaoGuestBean.TaobaoGuesChildtBean bean, int position) {
         ImageView imageView =  holder.a(R.id.image);
-        Glide.with(mContext).load(bean.getPict_url()).d(R.drawable.no_banner)
-                .e(NetworkUtil.getScreenWidth()/2,180).g().into(imageView);
+        Glide.with(mContext).load(bean.getPict_url()).placeholder(R.drawable.no_banner)
+                .override(NetworkUtil.getScreenWidth()/2,180).dontAnimate().into(imageView);
 
         /*天猫和淘宝标签*/
         titleSpan =  new SpannableString("    " + bean.getTitle());
@@ -54,7 +54,7 @@ public class NineAdapterList extends CommonAdapter<TaobaoGuestBean.TaobaoGuesChi
         String amount="0";
         TextView txt3=(TextView)holder.a(R.id.tx3);
         if(!"".equals(bean.getCoupon_info().toString())){
-            amount = s.a(bean.getCoupon_info().toString(),"减","元");
+            amount = StringUtils.substringBetween(bean.getCoupon_info().toString(),"减","元");
             txt3.setText(amount+"元");
         }else{
             txt3.setText("0元");

@@ -28,7 +28,7 @@ public class NineAdapterListNew extends CommonAdapter<HaoDanBean> {
     @Override
     protected void a(ViewHolder holder, HaoDanBean bean, int position) {
         ImageView image = holder.a(R.id.image);
-        com.bumptech.glide.l.c(e_3).a(bean.itempic + "_310x310.jpg").d(R.drawable.no_banner).e(NetworkUtil.getScreenWidth()/2, 180).g().a(image);
+        com.bumptech.glide.Glide.with(e_3).load(bean.itempic + "_310x310.jpg").placeholder(R.drawable.no_banner).override(NetworkUtil.getScreenWidth()/2, 180).dontAnimate().into(image);
         ((TextView) holder.a(R.id.title_child)).setText(bean.itemtitle);
 
         TextView view = holder.a(R.id.tx2_2);

@@ -65,9 +65,9 @@ public class NormalAdapter extends RecyclerView.Adapter {
     }
     public void bindShare(final VH holder,final int position) {
         holder.checkBox.setChecked("Y".equals(shares.get(position).getIscheck()));
-        com.bumptech.glide.l.c(context).a(shares.get(position).getImgUrl()).j().b(new com.bumptech.glide.request.b.j<Bitmap>() {
+        com.bumptech.glide.Glide.with(context).load(shares.get(position).getImgUrl()).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap bitmap, com.bumptech.glide.request.a.c<? super Bitmap> cVar) {
+            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> cVar) {
                 holder.image.setImageBitmap(bitmap);
                 if (bitmaps.size()<position){
                     bitmaps.add(bitmap);

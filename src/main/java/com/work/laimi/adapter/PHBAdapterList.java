@@ -30,7 +30,7 @@ public class PHBAdapterList extends CommonAdapter<PhbBean> {
     @Override
     protected void a(ViewHolder holder, PhbBean bean, int position) {
         ImageView image = holder.a(R.id.image);
-        com.bumptech.glide.l.c(e_3).a(bean.getPict_url()).d(R.drawable.no_banner).g().a(image);
+        com.bumptech.glide.Glide.with(e_3).load(bean.getPict_url()).placeholder(R.drawable.no_banner).dontAnimate().into(image);
 
         title = new SpannableString("    " + bean.getTitle());
         if ("1".equals(bean.getUser_type())) {

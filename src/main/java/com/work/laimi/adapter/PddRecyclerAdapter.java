@@ -33,7 +33,7 @@ public class PddRecyclerAdapter extends CommonAdapter<PDDBean> {
     @Override
     protected void a(ViewHolder holder, PDDBean bean, int position) {
         ImageView image = holder.a(R.id.image);
-        com.bumptech.glide.l.c(e_3).a(bean.getGoods_thumbnail_url()).j(R.drawable.no_banner).g().a(image);
+        com.bumptech.glide.Glide.with(e_3).load(bean.getGoods_thumbnail_url()).error(R.drawable.no_banner).dontAnimate().into(image);
 
         ((TextView) holder.a(R.id.title_child)).setText(bean.getGoods_name());
         holder.a(R.id.tx2,

@@ -28,7 +28,7 @@ public class RecmomendAdapterList extends CommonAdapter<Recommendbean> {
     @Override
     protected void a(ViewHolder holder, Recommendbean goodInfoBean, int position) {
         ImageView image = holder.a(R.id.image);
-        com.bumptech.glide.l.c(e_3).a(goodInfoBean.getPict_url()).d(R.drawable.no_banner).g().a(image);
+        com.bumptech.glide.Glide.with(e_3).load(goodInfoBean.getPict_url()).placeholder(R.drawable.no_banner).dontAnimate().into(image);
 
         ((TextView) holder.a(R.id.title_child)).setText(goodInfoBean.getTitle());
         holder.a(R.id.tx2,

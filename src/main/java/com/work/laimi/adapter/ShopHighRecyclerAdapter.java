@@ -24,7 +24,7 @@ public class ShopHighRecyclerAdapter extends CommonAdapter<TaobaoGuestBean.Taoba
     protected void a(ViewHolder holder, TaobaoGuestBean.TaobaoGuesChildtBean bean, int position) {
 
         ImageView image = holder.a(R.id.image);
-        com.bumptech.glide.l.c(e_3).a(bean.getPict_url()).g().a(image);
+        com.bumptech.glide.Glide.with(e_3).load(bean.getPict_url()).dontAnimate().into(image);
 
         if (bean.isIs_tmall()){
             holder.a(R.id.shop_image,R.mipmap.home_tmall);

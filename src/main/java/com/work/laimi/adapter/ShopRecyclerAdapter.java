@@ -39,7 +39,7 @@ public class ShopRecyclerAdapter extends CommonAdapter<TaobaoGuestBean.TaobaoGue
     @Override
     protected void a(ViewHolder holder, TaobaoGuestBean.TaobaoGuesChildtBean goodInfoBean, int position) {
         ImageView image = holder.a(R.id.image);
-        com.bumptech.glide.l.c(e_3).a(goodInfoBean.getPict_url()).d(R.mipmap.icon_defult_boy).g().a(image);
+        com.bumptech.glide.Glide.with(e_3).load(goodInfoBean.getPict_url()).placeholder(R.mipmap.icon_defult_boy).dontAnimate().into(image);
 
 
         title = new SpannableString("    " + goodInfoBean.getTitle());

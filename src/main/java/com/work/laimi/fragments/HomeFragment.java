@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Transformation;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
@@ -197,14 +197,14 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             public void displayImage(Context context, Object o, ImageView imageView) {
                 // 防止界面销毁后图片加载引起异常
                 if (context != null && !((Activity) context).isDestroyed()) {
-                    com.bumptech.glide.l.c(context)
-                            .a(o)
-                            .j()
-                            .a(false)
-                            .h()
-                            .d(R.drawable.no_banner)
-                            .a(new f[]{new GlideRoundTransform(context, 10.0F)})
-                            .a(imageView);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(o)
+                            .asBitmap()
+                            .skipMemoryCache(false)
+                            .dontAnimate()
+                            .error(R.drawable.no_banner)
+                            .transform(new Transformation[]{new GlideRoundTransform(context, 10.0F)})
+                            .into(imageView);
                 }
             }
         });
@@ -771,7 +771,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         @Override
         public void a(Context context, int position, String data) {
             // 数据绑定：加载图片
-            com.bumptech.glide.l.c(context).a(data).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(data).into(imageView);
         }
     }
 

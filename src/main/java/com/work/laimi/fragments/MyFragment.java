@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
@@ -83,7 +83,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -203,7 +203,7 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_my, container, false);
         ButterKnife.bind(this, rootView);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         llTop.measure(0, 0);
         llTop.getBackground().mutate().setAlpha(0);
         rootView.findViewById(R.id.img_feed).setOnClickListener(new View.OnClickListener() {
@@ -322,7 +322,7 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
     public void onDestroy() {
         super.onDestroy();
         RequestCanceler.getInstance(getActivity()).cancel(new String[]{BroadcastCommon.ACTION_USER_INFO_CHANGED});
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.txt_set2, R.id.txt_sy, R.id.txt_kf, R.id.txt_gg, R.id.txt_hz, R.id.lxsthb_img, R.id.txt_about, R.id.txt_mes, R.id.txt_dd, R.id.ll_vip, R.id.txt_fk, R.id.txt_smrz, R
@@ -583,8 +583,8 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                                             txtName.setText(userInfo.user_msg.phone);
                                         }
                                         txtCode.setText(CaiNiaoApplication.getUserInfo().user_msg.auth_code);
-                                        l.c(context).a(userInfo.user_detail.avatar).g().d(
-                                                R.mipmap.app_icon).j(R.mipmap.app_icon).a(civ_head);
+                                        Glide.with(context).load(userInfo.user_detail.avatar).dontAnimate().placeholder(
+                                                R.mipmap.app_icon).error(R.mipmap.app_icon).into(civ_head);
                                         userCache = AppPrefs.getInstance(getActivity());
                                         if (userInfo != null) {
                                             if (null != userInfo.user_detail) {
@@ -755,7 +755,7 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
     /**
      * 收到更新事件后刷新统计信息。
      */
-    @org.greenrobot.eventbus.l(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void UpdataInitView(updateTextEvent messageEvent) {
         loadStatistics();
     }

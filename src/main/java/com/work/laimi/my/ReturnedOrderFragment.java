@@ -95,7 +95,7 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_order_audit, container, false);
         ButterKnife.bind(this, rootView);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initAdapters();
         initRefresh();
         return rootView;
@@ -125,8 +125,8 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(EventBus.a().b(this)){
-            EventBus.a().c(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
     }
 

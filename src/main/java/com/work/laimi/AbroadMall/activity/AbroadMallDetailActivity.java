@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.work.laimi.R;
 import com.work.laimi.util.ToastUtil;
@@ -69,7 +69,7 @@ public class AbroadMallDetailActivity extends BaseActivity {
         product = (AbroadMallBean.DataBean) intent.getSerializableExtra ("product");
 
         if (product != null) {
-            l.a (this).a (product.getGoodsImgUrl ()).j ().g ().a (ivImg);
+            Glide.with (this).load (product.getGoodsImgUrl ()).asBitmap ().fitCenter ().into (ivImg);
             tvName.setText (product.getName ());
             tvMark.setText (product.getLabel ());
             tvPrice.setText (product.getCurrercyCode () + product.getPrice ());

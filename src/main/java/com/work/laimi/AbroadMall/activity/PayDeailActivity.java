@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.work.laimi.CaiNiaoApplication;
 import com.work.laimi.R;
@@ -97,7 +97,7 @@ public class PayDeailActivity extends BaseActivity {
         userInfo = CaiNiaoApplication.getUserInfo();
 
         if (product != null) {
-            l.a(PayDeailActivity.this).a(product.getGoodsImgUrl()).j().g().a(ivImg);
+            Glide.with(PayDeailActivity.this).load(product.getGoodsImgUrl()).asBitmap().fitCenter().into(ivImg);
             tvContent.setText(product.getName());
             tvMark.setText(product.getLabel());
             tvPrice.setText(product.getCurrercyCode() + product.getPrice());

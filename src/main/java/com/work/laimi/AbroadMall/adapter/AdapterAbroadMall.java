@@ -3,9 +3,9 @@ package com.work.laimi.AbroadMall.adapter;
 import android.app.Activity;
 import android.widget.ImageView;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.work.laimi.R;
@@ -16,7 +16,7 @@ import java.util.List;
 public class AdapterAbroadMall extends BaseQuickAdapter<AbroadMallBean.DataBean, BaseViewHolder> {
     private Activity activity;
 
-    public AdapterAbroadMall(Activity activity, int layoutResId, @ah List<AbroadMallBean.DataBean> datas) {
+    public AdapterAbroadMall(Activity activity, int layoutResId, @Nullable List<AbroadMallBean.DataBean> datas) {
         super(layoutResId, datas);
         this.activity = activity;
     }
@@ -24,7 +24,7 @@ public class AdapterAbroadMall extends BaseQuickAdapter<AbroadMallBean.DataBean,
 
     @Override
     protected void convert(BaseViewHolder helper, AbroadMallBean.DataBean item) {
-        l.a(activity).a(item.getGoodsImgUrl()).j().g().a((ImageView) helper.getView(R.id.ivImg));
+        Glide.with(activity).load(item.getGoodsImgUrl()).asBitmap().fitCenter().into((ImageView) helper.getView(R.id.ivImg));
         helper.setText(R.id.tvPrice1,item.getCurrercyCode()+":"+item.getPrice());
         helper.setText(R.id.tvPrice2,"￥"+item.getRmbAmount());
         helper.setText(R.id.tvTitle,item.getName());

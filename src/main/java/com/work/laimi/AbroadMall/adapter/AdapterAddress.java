@@ -2,7 +2,7 @@ package com.work.laimi.AbroadMall.adapter;
 
 import android.app.Activity;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,7 +16,7 @@ public class AdapterAddress extends BaseQuickAdapter<MyAddress.DataBean, BaseVie
     private Activity activity;
     private int selectedPosition=-1;
 
-    public AdapterAddress(Activity activity, int layoutResId, @ah List<MyAddress.DataBean> datas) {
+    public AdapterAddress(Activity activity, int layoutResId, @Nullable List<MyAddress.DataBean> datas) {
         super(layoutResId, datas);
         this.activity = activity;
     }

@@ -2,7 +2,7 @@ package com.work.laimi.AbroadMall.adapter;
 
 import android.app.Activity;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -14,7 +14,7 @@ import java.util.List;
 public class AdapterExchangeRate extends BaseQuickAdapter<ExchangeRateBean.DataBean, BaseViewHolder> {
     private Activity activity;
 
-    public AdapterExchangeRate(Activity activity, int layoutResId, @ah List<ExchangeRateBean.DataBean> datas) {
+    public AdapterExchangeRate(Activity activity, int layoutResId, @Nullable List<ExchangeRateBean.DataBean> datas) {
         super(layoutResId, datas);
         this.activity = activity;
     }

@@ -2,7 +2,7 @@ package com.work.laimi.AbroadMall.adapter;
 
 import android.app.Activity;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -14,7 +14,7 @@ import java.util.List;
 public class AdapterMallIncome extends BaseQuickAdapter<QureDevided.DataBean.ContentBean, BaseViewHolder> {
     private Activity activity;
 
-    public AdapterMallIncome(Activity activity, int layoutResId, @ah List<QureDevided.DataBean.ContentBean> datas) {
+    public AdapterMallIncome(Activity activity, int layoutResId, @Nullable List<QureDevided.DataBean.ContentBean> datas) {
         super(layoutResId, datas);
         this.activity = activity;
     }

@@ -2,7 +2,7 @@ package com.work.laimi.AbroadMall.adapter;
 
 import android.app.Activity;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -14,7 +14,7 @@ import java.util.List;
 public class AdapterOrderItem extends BaseQuickAdapter<MallOrderBean.DataBean, BaseViewHolder> {
     private Activity activity;
     private int status=0;
-    public AdapterOrderItem(Activity activity, int layoutResId, @ah List<MallOrderBean.DataBean> datas,int status) {
+    public AdapterOrderItem(Activity activity, int layoutResId, @Nullable List<MallOrderBean.DataBean> datas,int status) {
         super(layoutResId, datas);
         this.activity = activity;
         this.status=status;
