@@ -1,0 +1,207 @@
+package com.work.laimi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.work.laimi.activity.FeedBackActivity;
+import com.work.laimi.activity.IncomeBalanceActivity;
+import com.work.laimi.activity.MytempActivity;
+import com.work.laimi.activity.SetActivity;
+import com.work.laimi.cache.PrefsUtil;
+import com.work.laimi.login.WelActivity;
+import com.work.laimi.my.MyInformationActivity;
+import com.work.laimi.my.MyShareUrlActivity;
+import com.work.laimi.my.PutForwardActivity;
+import com.work.laimi.my.RechargeActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.MyApi;
+import stub.Store;
+
+public class MyTest extends AppTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static Map<?, ?> last(String list) {
+        List<Object> rows = Store.list(list);
+        return (Map<?, ?>) rows.get(rows.size() - 1);
+    }
+
+    @Test
+    public void myPageShowsTheSignedInUsersFigures() throws Exception {
+        Store.User u = signIn("13900000501");
+        MyApi.credit(u, 12.5, "rebate");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.rb_4)).setChecked(true);
+        waitUntil(() -> main.findViewById(R.id.txt_ye) != null && text(main, R.id.txt_ye).equals("余额: 12.50"));
+        assertEquals(u.authCode, text(main, R.id.txt_code));
+        assertEquals("用户0501", text(main, R.id.tv_username));
+        main.findViewById(R.id.btn_tx).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(IncomeBalanceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("12.50", next.getStringExtra("balance"));
+    }
+
+    @Test
+    public void profileIsEditedAndSaved() throws Exception {
+        Store.User u = signIn("13900000502");
+        final MyInformationActivity info = Robolectric.buildActivity(MyInformationActivity.class).setup().get();
+        waitUntil(() -> text(info, R.id.et_three).equals("13900000502"));
+        type(info, R.id.et_one, "小来");
+        type(info, R.id.et_four, "wx502");
+        ((RadioButton) info.findViewById(R.id.cb_sex_woman)).setChecked(true);
+        click(info, R.id.tv_finish);
+        waitForToast("保存成功");
+        assertEquals("小来", u.nickname);
+        assertEquals("wx502", u.more.get("weixin"));
+        assertEquals("2", u.more.get("sex"));
+    }
+
+    @Test
+    public void signOutClearsTheSignIn() throws Exception {
+        signIn("13900000503");
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        click(set, R.id.tv_ten);
+        assertEquals("", PrefsUtil.getString(app, "token", ""));
+        assertEquals("", PrefsUtil.getString(app, "userId", ""));
+        assertEquals(WelActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(set.isFinishing());
+    }
+
+    @Test
+    public void feedbackIsStored() throws Exception {
+        Store.User u = signIn("13900000504");
+        FeedBackActivity feedBack = Robolectric.buildActivity(FeedBackActivity.class,
+                new Intent(app, FeedBackActivity.class).putExtra("type", 2)).setup().get();
+        assertEquals("商务合作", text(feedBack, R.id.tv_title));
+        type(feedBack, R.id.et_question, "想开一家加盟店");
+        type(feedBack, R.id.et_phone, "13900000504");
+        click(feedBack, R.id.tv_ten);
+        waitForToast("提交成功");
+        Map<?, ?> row = last("feedback");
+        assertEquals(u.id, row.get("user_id"));
+        assertEquals("2", row.get("type"));
+        assertEquals("想开一家加盟店", row.get("content"));
+    }
+
+    @Test
+    public void withdrawWithTheSmsCode() throws Exception {
+        Store.User u = signIn("13900000505");
+        MyApi.credit(u, 100, "rebate");
+        IncomeBalanceActivity balance = Robolectric.buildActivity(IncomeBalanceActivity.class,
+                new Intent(app, IncomeBalanceActivity.class).putExtra("balance", "100.00")).setup().get();
+        click(balance, R.id.tv_tx);
+        Intent intent = shadowOf(balance).getNextStartedActivity();
+        PutForwardActivity put = Robolectric.buildActivity(PutForwardActivity.class, intent).setup().get();
+        click(put, R.id.get_old_sms);
+        waitForToast("发送成功");
+        type(put, R.id.edt_money, "30");
+        type(put, R.id.et_newpsd_sure, "alipay505@example.com");
+        type(put, R.id.et_newpsd_sure1, "张三");
+        type(put, R.id.et_oldpsd, Store.lastSms("13900000505"));
+        click(put, R.id.tv_commit);
+        waitForToast("提现申请已提交");
+        assertEquals(70, u.balance, 0.001);
+        assertEquals(30.0, last("draw_apply").get("money"));
+    }
+
+    @Test
+    public void rechargeOrderIsCreatedUnpaid() throws Exception {
+        Store.User u = signIn("13900000506");
+        final RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        final GridView fees = recharge.findViewById(R.id.gv_fee);
+        waitUntil(() -> fees.getAdapter().getCount() == 6);
+        fees.performItemClick(null, 1, 1);
+        click(recharge, R.id.tv_confirm);
+        waitForToast("订单已创建，待支付");
+        Map<?, ?> order = last("recharge_orders");
+        assertEquals(u.id, order.get("user_id"));
+        assertEquals("30", order.get("fee"));
+        assertEquals("unpaid", order.get("status"));
+        assertEquals(0, u.balance, 0.001);
+    }
+
+    @Test
+    public void incomeAndMarketPages() throws Exception {
+        Store.User u = signIn("13900000507");
+        Store.User friend = Store.newUser("13900000508", "secret1", u.id);
+        Store.newUser("13900000509", "secret1", friend.id);
+        MyApi.rebate(u, friend, "1", 5, 500);
+        final MytempActivity income = Robolectric.buildActivity(MytempActivity.class,
+                new Intent(app, MytempActivity.class).putExtra("name", "我的收益")).setup().get();
+        waitUntil(() -> text(income, R.id.tvAllIncome).equals("5.0"));
+        assertEquals(5, ((RecyclerView) income.findViewById(R.id.rlvItem)).getAdapter().getItemCount());
+        final MytempActivity market = Robolectric.buildActivity(MytempActivity.class,
+                new Intent(app, MytempActivity.class).putExtra("name", "我的市场")).setup().get();
+        waitUntil(() -> text(market, R.id.tvTodayIncome).equals("2"));
+        assertEquals("500.0", text(market, R.id.tvAllIncome));
+    }
+
+    @Test
+    public void invitePosterAndCopy() throws Exception {
+        signIn("13900000510");
+        com.work.laimi.bean.UserInfoBean info = new com.google.gson.Gson().fromJson(
+                "{user_msg:{auth_code:'ABC510'},user_detail:{}}", com.work.laimi.bean.UserInfoBean.class);
+        CaiNiaoApplication.setUserInfo(info);
+        final MyShareUrlActivity share = Robolectric.buildActivity(MyShareUrlActivity.class).setup().get();
+        final RecyclerView posters = share.findViewById(R.id.recyclerView);
+        waitUntil(() -> posters.getAdapter().getItemCount() > 0);
+        click(share, R.id.btn_copy);
+        ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://a.app.qq.com/o/simple.jsp?pkgname=com.work.laimi", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void anExpiredTokenOpensWelActivity() throws Exception {
+        signIn("13900000511");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.rb_4)).setChecked(true);
+        PrefsUtil.putString(app, "token", "expired");
+        main.findViewById(R.id.txt_dd).performClick();
+        waitUntil(() -> {
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && WelActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+
+    @Test
+    public void withdrawAndFeedbackChecks() throws Exception {
+        Store.User u = signIn("13900000512");
+        MyApi.credit(u, 50, "rebate");
+        FeedBackActivity feedBack = Robolectric.buildActivity(FeedBackActivity.class,
+                new Intent(app, FeedBackActivity.class).putExtra("type", 1)).setup().get();
+        type(feedBack, R.id.et_phone, "13900000512");
+        click(feedBack, R.id.tv_ten);
+        waitForToast("请输入内容");
+        PutForwardActivity put = Robolectric.buildActivity(PutForwardActivity.class,
+                new Intent(app, PutForwardActivity.class).putExtra("balance", "50.00")).setup().get();
+        type(put, R.id.edt_money, "80");
+        click(put, R.id.tv_commit);
+        waitForToast("余额不足");
+        type(put, R.id.edt_money, "20");
+        type(put, R.id.et_newpsd_sure, "alipay512@example.com");
+        type(put, R.id.et_newpsd_sure1, "李四");
+        type(put, R.id.et_oldpsd, "000000");
+        click(put, R.id.tv_commit);
+        waitForToast("验证码错误");
+        assertEquals(50, u.balance, 0.001);
+    }
+}
