@@ -98,7 +98,7 @@ public class RoleActivity extends BaseActivity implements View.OnClickListener {
         titleAdapter.setOnItemClickListener(new BaseQuickAdapter.d() {
             @Override
             public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                titleAdapter.setSelectedPosition(i);
+                titleAdapter.setPosition(i);
                 titleAdapter.notifyDataSetChanged();
                 switch (i){
                     case 0:

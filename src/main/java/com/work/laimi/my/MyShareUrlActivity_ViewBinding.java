@@ -56,7 +56,7 @@ public class MyShareUrlActivity_ViewBinding implements Unbinder {
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.view_zz, "field 'zz' and method 'onClick'");
-    target.zz = view;
+    target.maskView = view;
     viewZz = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class MyShareUrlActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.tv_left = null;
     target.recyclerView = null;
-    target.zz = null;
+    target.maskView = null;
     target.llShare = null;
 
     viewTvLeft.setOnClickListener(null);
