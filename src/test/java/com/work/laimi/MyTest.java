@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.RadioButton;
@@ -80,6 +81,7 @@ public class MyTest extends AppTest {
         signIn("13900000503");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         click(set, R.id.tv_ten);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", PrefsUtil.getString(app, "token", ""));
         assertEquals("", PrefsUtil.getString(app, "userId", ""));
         assertEquals(WelActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
@@ -165,6 +167,7 @@ public class MyTest extends AppTest {
         final RecyclerView posters = share.findViewById(R.id.recyclerView);
         waitUntil(() -> posters.getAdapter().getItemCount() > 0);
         click(share, R.id.btn_copy);
+        shadowOf(Looper.getMainLooper()).idle();
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://a.app.qq.com/o/simple.jsp?pkgname=com.work.laimi", cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
