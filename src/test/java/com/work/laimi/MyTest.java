@@ -56,6 +56,7 @@ public class MyTest extends AppTest {
         assertEquals(u.authCode, text(main, R.id.txt_code));
         assertEquals("用户0501", text(main, R.id.tv_username));
         main.findViewById(R.id.btn_tx).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(IncomeBalanceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("12.50", next.getStringExtra("balance"));
@@ -177,6 +178,7 @@ public class MyTest extends AppTest {
         signIn("13900000511");
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioButton) main.findViewById(R.id.rb_4)).setChecked(true);
+        waitUntil(() -> main.findViewById(R.id.txt_dd) != null);
         PrefsUtil.putString(app, "token", "expired");
         main.findViewById(R.id.txt_dd).performClick();
         waitUntil(() -> {
