@@ -18,6 +18,7 @@ import com.work.laimi.activity.IncomeBalanceActivity;
 import com.work.laimi.activity.MytempActivity;
 import com.work.laimi.activity.SetActivity;
 import com.work.laimi.cache.PrefsUtil;
+import com.work.laimi.fragments.MyFragment;
 import com.work.laimi.login.WelActivity;
 import com.work.laimi.my.MyInformationActivity;
 import com.work.laimi.my.MyShareUrlActivity;
@@ -49,6 +50,7 @@ public class MyTest extends AppTest {
     @Test
     public void myPageShowsTheSignedInUsersFigures() throws Exception {
         Store.User u = signIn("13900000501");
+        MyFragment.instance = null;
         MyApi.credit(u, 12.5, "rebate");
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioButton) main.findViewById(R.id.rb_4)).setChecked(true);
@@ -176,6 +178,7 @@ public class MyTest extends AppTest {
     @Test
     public void anExpiredTokenOpensWelActivity() throws Exception {
         signIn("13900000511");
+        MyFragment.instance = null;
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioButton) main.findViewById(R.id.rb_4)).setChecked(true);
         waitUntil(() -> main.findViewById(R.id.txt_dd) != null);
