@@ -15,6 +15,11 @@ public abstract class JsonResponseHandler2<T> extends TextHttpResponseHandler {
         this.token = token;
     }
 
+    /** The same, naming the request (url, params) it answers. */
+    public JsonResponseHandler2(TypeToken<Response<T>> token, String url, String params) {
+        this(token);
+    }
+
     @Override
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
         Response<T> response;
