@@ -36,6 +36,7 @@ public final class StubServer {
     static {
         UserApi.register(ROUTES);
         HomeApi.register(ROUTES);
+        JdApi.register(ROUTES);
     }
 
     public static synchronized void start() {

@@ -7,6 +7,7 @@ import android.widget.RadioButton;
 
 import com.work.laimi.base.BaseActivity;
 import com.work.laimi.cache.PrefsUtil;
+import com.work.laimi.fragments.HomeFragment;
 import com.work.laimi.login.WelActivity;
 import com.work.laimi.widget.CaiNiaoRadioGroup;
 
@@ -30,6 +31,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CaiNiaoRadioGroup group, int checkedId) {
                 switch (checkedId) {
+                    case R.id.rb_1:
+                        showFragment(HomeFragment.getInstance());
+                        break;
                     case R.id.rb_4:
                         if (TextUtils.isEmpty(PrefsUtil.getString(MainActivity.this, "token", ""))) {
                             openActivity(WelActivity.class);
