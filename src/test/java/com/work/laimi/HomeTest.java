@@ -11,23 +11,121 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+
+import com.work.laimi.activity.BaoYouActivity;
+import com.work.laimi.activity.JdActivity;
 import com.work.laimi.activity.NewClassActivity;
 import com.work.laimi.activity.NewsActivity;
 import com.work.laimi.activity.PHBActivity;
+import com.work.laimi.activity.PddActivity;
+import com.work.laimi.activity.QdActivity;
+import com.work.laimi.activity.ShopActivity;
 import com.work.laimi.activity.ZeroBuyActivity;
+import com.work.laimi.bean.PddClient;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.Store;
 
 public class HomeTest extends AppTest {
+
+    @Test
+    public void homePageFillsFromServerAndPagesTheFeed() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final RecyclerView feed = main.findViewById(R.id.home_recyclerView);
+        waitUntil(() -> texts(feed).containsAll(Arrays.asList("精选", "男装", "9块9包邮", "来米上线新版本，返利更高", "必推精选", "夏季冰丝防晒衣")));
+        ViewPager banners = (ViewPager) find(main.findViewById(R.id.main_banner), ViewPager.class);
+        assertEquals(3, banners.getAdapter().getCount());
+        assertTrue(!texts(feed).contains("不锈钢保温杯"));
+
+        pullUp(main);
+        waitUntil(() -> texts(feed).contains("不锈钢保温杯"));
+        pullUp(main);
+        pullUp(main);
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(feed).contains("夏季冰丝防晒衣"));
+    }
+
+    @Test
+    public void iconOpensItsListAndCategoryTabOpensShop() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final RecyclerView feed = main.findViewById(R.id.home_recyclerView);
+        waitUntil(() -> texts(feed).contains("9块9包邮") && texts(feed).contains("男装"));
+        clickText(feed, "9块9包邮");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals("20", next.getStringExtra("type"));
+        final BaoYouActivity list = Robolectric.buildActivity(BaoYouActivity.class, next).setup().get();
+        final RecyclerView goods = list.findViewById(R.id.recyclerView);
+        waitUntil(() -> texts(goods).contains("夏季冰丝防晒衣") && !texts(goods).contains("纯棉短袖T恤"));
+        click(list, R.id.xiaoliang_st);
+        waitUntil(() -> texts(goods).indexOf("网红零食辣条") < texts(goods).indexOf("夏季冰丝防晒衣"));
+
+        clickText(feed, "男装");
+        next = shadowOf(main).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra("index", -1));
+        final ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, next).setup().get();
+        final RecyclerView shopGoods = shop.findViewById(R.id.recyclerView);
+        waitUntil(() -> texts(shopGoods).contains("    商务休闲衬衫") && !texts(shopGoods).contains("    雪纺连衣裙"));
+        assertEquals("男装", ((TextView) shop.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void redPacketIsCreditedOnceWithAValidSignature() throws Exception {
+        Store.User user = signIn("13900000041");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = main.findViewById(R.id.home_recyclerView);
+        waitUntil(() -> texts(feed).contains("领红包"));
+        Intent result = redPacket(main, feed);
+        assertEquals("新年红包已存至余额~", result.getStringExtra("mess"));
+        assertEquals(Double.parseDouble(result.getStringExtra("money")), user.balance, 0.001);
+        QdActivity qd = Robolectric.buildActivity(QdActivity.class, result).setup().get();
+        assertEquals(result.getStringExtra("money") + "元", ((TextView) qd.findViewById(R.id.tv_money)).getText().toString());
+
+        assertEquals("您已领取过新年红包", redPacket(main, feed).getStringExtra("mess"));
+        assertEquals(Double.parseDouble(result.getStringExtra("money")), user.balance, 0.001);
+
+        Store.User other = signIn("13900000042");
+        PddClient.client_secret = "not-the-server-secret";
+        try {
+            assertEquals("签名错误", redPacket(main, feed).getStringExtra("mess"));
+        } finally {
+            PddClient.client_secret = "";
+        }
+        assertEquals(0, other.balance, 0.001);
+    }
+
+    @Test
+    public void jdListShowsUnionGoodsSortedByPrice() throws Exception {
+        JdActivity jd = Robolectric.buildActivity(JdActivity.class).setup().get();
+        final RecyclerView goods = jd.findViewById(R.id.recyclerView);
+        waitUntil(() -> texts(goods).contains("   京东自营 纯牛奶250ml*24"));
+        assertTrue(!texts(goods).contains("   数据线三合一"));
+        click(jd, R.id.jiage_st);
+        waitUntil(() -> texts(goods).indexOf("   洗衣凝珠52颗") == texts(goods).indexOf(firstTitle(goods)));
+    }
+
+    private static Intent redPacket(Activity main, RecyclerView feed) throws Exception {
+        clickText(feed, "领红包");
+        final Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(QdActivity.class.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
 
     @Test
     public void goodsListsOpenedFromHomeFill() throws Exception {
         assertList(PHBActivity.class, "纯棉短袖T恤");
         assertList(ZeroBuyActivity.class, "新人专享抽纸");
+        assertList(PddActivity.class, "拼团纸巾24包");
         Activity newClass = assertList(NewClassActivity.class, "第1课：什么是优惠券返利");
         ((RecyclerView) newClass.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
         Intent news = shadowOf(newClass).getNextStartedActivity();
@@ -40,6 +138,48 @@ public class HomeTest extends AppTest {
         final RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitUntil(() -> texts(list).contains(first));
         return activity;
+    }
+
+    private static String firstTitle(RecyclerView list) {
+        return ((TextView) list.getChildAt(0).findViewById(R.id.title_child)).getText().toString();
+    }
+
+    // a pull up at the end of the list: the refresh layout loads the next page
+    private static void pullUp(Activity activity) throws Exception {
+        RecyclerView list = activity.findViewById(R.id.home_recyclerView);
+        texts(list);
+        list.scrollBy(0, 100000);
+        View layout = activity.findViewById(R.id.refresh_layout);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 200, 0));
+        waitUntil(() -> find(layout, "正在加载...") == null || !find(layout, "正在加载...").isShown());
+    }
+
+    private static void clickText(View root, String text) throws InterruptedException {
+        Thread.sleep(600);
+        View view = find(root, text);
+        while (!(view.getParent() instanceof RecyclerView) && !view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    // the first view showing this text or of this class
+    private static View find(View view, Object what) {
+        if (what instanceof String ? view instanceof TextView && ((TextView) view).getText().toString().equals(what) : ((Class<?>) what).isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), what);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     // the texts shown in a view and its children, in layout order

@@ -538,6 +538,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             @Override
             public void b(@NonNull j refreshLayout) {
                 pageNumber = 1;
+                minId = "1";
                 hasMoreData = true;
                 switch (tabIndex) {
                     case 0:
@@ -809,12 +810,12 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         if (minId.equals("1")) {
                             goodsList.clear();
                         }
-                        highlightsList.clear();
                         minId = jsonObject.getString("min_id");
                         if (data.length() <= 0) {
                             hasMoreData = false;
                             return;
                         }
+                        highlightsList.clear();
                         for (int j = 0; j < data.length(); j++) {
                             goodsList.add(new Gson().fromJson(data.getJSONObject(j).toString(), HaoDanBean.class));
                         }
