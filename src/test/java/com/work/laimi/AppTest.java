@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.work.laimi.cache.PrefsUtil;
+import com.work.laimi.fragments.HomeFragment;
 
 import java.util.concurrent.Callable;
 
@@ -27,6 +28,8 @@ public abstract class AppTest {
     @Before
     public void startServer() {
         StubServer.start();
+        // the tab fragments are singletons; each test's MainActivity gets new ones
+        HomeFragment.instance = null;
     }
 
     // a user of the stub server, signed in as WelActivity leaves the prefs

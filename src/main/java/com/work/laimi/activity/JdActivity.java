@@ -28,7 +28,13 @@ public class JdActivity extends BaseActivity {
         // the category level, read by JdFragment under a blank key
         bundle.putString("", "0");
         fragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commitNow();
-        ((SmartRefreshLayout) findViewById(R.id.refresh_layout)).autoRefresh();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commit();
+        // the fragment's list starts loading once its view is shown
+        findViewById(R.id.fl_content).post(new Runnable() {
+            @Override
+            public void run() {
+                ((SmartRefreshLayout) findViewById(R.id.refresh_layout)).autoRefresh();
+            }
+        });
     }
 }
