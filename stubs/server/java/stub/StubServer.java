@@ -32,6 +32,7 @@ public final class StubServer {
 
     static {
         UserApi.register(ROUTES);
+        CardApi.register(ROUTES);
     }
 
     public static synchronized void start() {
