@@ -19,7 +19,7 @@ import java.util.TreeSet;
 /**
  * Smart repayment (智能还款): signing a credit card on a repayment channel (SMS code), plans computed from the chosen
  * days, amounts and the channel's rate and fee, their activation, cancellation, early payout and history.
- * Channels (route/query) are catalogue data stubs/server/data/routes.json; regions regions.json.
+ * Channels are catalogue data stubs/server/data/routes.json (type 2), regions regions.json.
  */
 public final class RepayApi {
     /** A repayment plan (RepayPlan on the app side) and its payment details (ItemPreRepaymentPlanBean). */
@@ -299,7 +299,7 @@ public final class RepayApi {
         return null;
     }
 
-    // ---- shared with the card services (cards, channels, regions): the user's cards are Store.list("cards") rows ----
+    // ---- shared with the card services (CardApi): the user's cards are Store.list("cards") rows ----
 
     static List<Map<String, Object>> cards(long userId) {
         List<Map<String, Object>> all = Store.list("cards"), out = new ArrayList<>();
@@ -313,18 +313,6 @@ public final class RepayApi {
     }
 
     private static void registerShared(Routes r) {
-        r.app("route/query", q -> {
-            int size = q.num("pageSize", 10), page = Math.max(1, q.num("pageNumber", 1));
-            List<Object> rows = new ArrayList<>();
-            for (JsonElement e : Store.data("routes").getAsJsonArray()) {
-                if (e.getAsJsonObject().get("type").getAsString().equals(q.str("type", "1"))) rows.add(e);
-            }
-            List<Object> content = rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size));
-            Map<String, Object> pageable = obj("pageSize", size, "pageNumber", page, "orderProperty", null, "searchProperty", null,
-                    "orderDirection", null, "searchValue", null, "orders", new ArrayList<>());
-            return ok(obj("content", content, "totalPages", (rows.size() + size - 1) / size, "total", rows.size(),
-                    "pageSize", size, "pageNumber", page, "pageable", pageable));
-        });
         r.app("route/searchProvinceCity", q -> {
             JsonObject route = null;
             for (JsonElement e : Store.data("routes").getAsJsonArray()) {

@@ -36,6 +36,7 @@ public final class StubServer {
     static {
         UserApi.register(ROUTES);
         RepayApi.register(ROUTES);
+        CardApi.register(ROUTES);
     }
 
     public static synchronized void start() {
