@@ -687,6 +687,9 @@ public class AddRePaymentPlanActivity extends BaseActivity implements TextWatche
             case R.id.btn_sign:
                 validateAndSubmit();
                 break;
+            case R.id.tv_card_money_reserve_title:
+                showRepayTypeDialog();
+                break;
             default:
                 break;
         }

@@ -99,6 +99,7 @@ public class RepaymentPlanAllActivity extends BaseActivity {
     RecyclerView recyclerView;
     @BindView(R.id.returnAmt_tv)
     TextView returnAmtTv;
+    LinearLayout llContent;
 
     private RepaymentCartListBean cardInfo;
     private String routId;

@@ -7,10 +7,11 @@ import java.util.List;
  */
 public class CardRateBean {
 
-    private List<RepayListBean> repayList;
+    // route/query 的分页内容
+    private List<RepayListBean> content;
 
-    public List<RepayListBean> getRepayList() {
-        return repayList;
+    public List<RepayListBean> getContent() {
+        return content;
     }
 
     public static class RepayListBean {

@@ -8,7 +8,12 @@ import java.util.Locale;
 public class DateUtils {
     public static final String DATE_FORMAT = "yyyy-MM-dd";
 
-    public static Date parseDate(String text, String format) throws ParseException {
-        return new SimpleDateFormat(format, Locale.CHINA).parse(text);
+    // the callers catch nothing: an unparsable text gives null
+    public static Date parseDate(String text, String format) {
+        try {
+            return new SimpleDateFormat(format, Locale.CHINA).parse(text);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 }
