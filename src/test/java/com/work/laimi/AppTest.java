@@ -68,5 +68,7 @@ public abstract class AppTest {
         Thread.sleep(600);
         View view = activity.findViewById(id);
         view.performClick();
+        // ButterKnife's DebouncingOnClickListener re-enables clicks (a static flag) in a message to the main looper
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -151,8 +151,8 @@ public class PreRePaymentPlanActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);
-        dialog.setTitle("").setMessage(""+planInfo.respMsg)
-                .setPositiveButton("", new View.OnClickListener() {
+        dialog.setTitle("确认还款计划").setMessage(""+planInfo.respMsg)
+                .setPositiveButton("确认", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         activatePlan();
@@ -160,7 +160,7 @@ public class PreRePaymentPlanActivity extends BaseActivity {
                             dialog.dismiss();
                         }
                     }
-                }).setNegativeButton("", new View.OnClickListener() {
+                }).setNegativeButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (dialog != null) {
