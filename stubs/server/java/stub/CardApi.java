@@ -7,6 +7,8 @@ import static stub.Routes.ok;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -16,6 +18,7 @@ import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import javax.imageio.ImageIO;
 
 /** Card services: cards, real-name and face check, collection routes and orders, bank limits, wallet, red packets. */
 final class CardApi {
@@ -276,7 +279,13 @@ final class CardApi {
 
     private static Object balance(Store.User u) {
         JsonObject cfg = Store.data("withdraw_fee").getAsJsonObject();
-        return obj("balance", plain(u.balance), "rate", cfg.get("rate").getAsString(), "fee", cfg.get("fee").getAsString());
+        double income = 0;
+        synchronized (ledger()) {
+            for (Map<String, Object> l : ledger())
+                if (l.get("userId").equals(u.id) && l.get("status").equals(0)) income += Double.parseDouble((String) l.get("amount"));
+        }
+        return obj("balance", plain(u.balance), "rate", cfg.get("rate").getAsString(), "fee", cfg.get("fee").getAsString(),
+                "available", plain(u.balance), "income", plain(income));
     }
 
     private static JsonObject route(int id) {
@@ -324,19 +333,23 @@ final class CardApi {
         return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
     }
 
-    /** Face likeness of two base64 images, 0..100: the share of equal bytes. */
+    /** Face likeness of two base64 images, 0..100: how close their grey levels are, pixel by pixel (equal or not, when not decodable). */
     private static double similarity(String a, String b) {
-        byte[] x, y;
         try {
-            x = Base64.getMimeDecoder().decode(a);
-            y = Base64.getMimeDecoder().decode(b);
-        } catch (IllegalArgumentException e) {
+            BufferedImage x = ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(a)));
+            BufferedImage y = ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(b)));
+            if (x == null || y == null) return a.equals(b) ? 100 : 0;
+            if (x.getWidth() != y.getWidth() || x.getHeight() != y.getHeight()) return 0;
+            double diff = 0;
+            for (int i = 0; i < x.getWidth(); i++)
+                for (int j = 0; j < x.getHeight(); j++) diff += Math.abs(grey(x.getRGB(i, j)) - grey(y.getRGB(i, j)));
+            return Math.round(1000 - diff * 1000 / (255.0 * x.getWidth() * x.getHeight())) / 10.0;
+        } catch (Exception e) {
             return 0;
         }
-        int n = Math.max(x.length, y.length), same = 0;
-        for (int i = 0; i < Math.min(x.length, y.length); i++) if (x[i] == y[i]) same++;
-        return n == 0 ? 0 : Math.round(same * 1000.0 / n) / 10.0;
     }
+
+    private static int grey(int rgb) { return ((rgb >> 16 & 255) + (rgb >> 8 & 255) + (rgb & 255)) / 3; }
 
     private static String hash(Store.User u, String pw) throws Exception {
         byte[] d = MessageDigest.getInstance("SHA-256").digest((u.id + ":" + pw).getBytes(StandardCharsets.UTF_8));

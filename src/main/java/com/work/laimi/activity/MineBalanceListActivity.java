@@ -69,7 +69,7 @@ public class MineBalanceListActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initView() {
-        setContentView(R.layout.activity_card_list);
+        setContentView(R.layout.activity_mine_balance_list);
         ButterKnife.bind(this);
         tvTitle.setText("明细");
         tvLeft.setVisibility(View.VISIBLE);

@@ -227,6 +227,7 @@ public class MoneyWithdrawActivity extends BaseActivity implements PayPasswordPo
     }
     
     private String amount;
+    private MaterialDialog materialDialog;
     DecimalFormat decimalFormat=new DecimalFormat("0.00");
     
     private void setPassword() {

@@ -145,7 +145,7 @@ public class ReceiptActivity extends BaseActivity implements AutoSwitchItemClick
      */
     @l(a = ThreadMode.MAIN)
     public void onAddCardSuccessEvent(AddCardSuccessEvent event) {
-        if (event.cardType.equals("1")) {
+        if (!event.cardType.equals("1")) {
             //刷新信用卡列表
             loadFromCards();
         } else {
@@ -220,7 +220,7 @@ public class ReceiptActivity extends BaseActivity implements AutoSwitchItemClick
         cardInfoBeens.add(new CardInfoBean("-9999"));
         switchAdapter = new AutoBankCardSwitchAdapter(this, cardInfoBeens);
         switchAdapter.setListener(this);
-        switchAdapter.setData(cardInfoBeens);
+        switchAdapter.setCards(cardInfoBeens);
         autoSwitchView.setAdapter(switchAdapter);
         autoSwitchView.setIsLoop(false);//不允许循环滚动
         switchAdapter.notifyDataSetChanged();

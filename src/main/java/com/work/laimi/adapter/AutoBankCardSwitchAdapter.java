@@ -14,7 +14,7 @@ import com.work.laimi.bean.CardInfoBean;
 import com.work.laimi.utils.BankViewUtils;
 import com.work.laimi.utils.ResUtils;
 import com.work.laimi.widget.loopviewpage.AutoLoopSwitchBaseAdapter;
-import com.work.laimi.widget.loopviewpage.AutoSwitchSelectListener;
+import com.work.laimi.widget.loopviewpage.AutoSwitchItemClickListener;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class AutoBankCardSwitchAdapter extends AutoLoopSwitchBaseAdapter {
     private List<CardInfoBean> cards;
     private Context context;
 
-    private AutoSwitchSelectListener listener;
+    private AutoSwitchItemClickListener listener;
 
     public AutoBankCardSwitchAdapter(Context context, List<CardInfoBean> cards) {
         this.context = context;
@@ -58,7 +58,7 @@ public class AutoBankCardSwitchAdapter extends AutoLoopSwitchBaseAdapter {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemSelected(bean, position);
+                    listener.onCardItemClick(bean, position);
                 }
 
             }
@@ -162,7 +162,7 @@ public class AutoBankCardSwitchAdapter extends AutoLoopSwitchBaseAdapter {
 
     }
 
-    public void setListener(AutoSwitchSelectListener listener) {
+    public void setListener(AutoSwitchItemClickListener listener) {
         this.listener = listener;
     }
 }

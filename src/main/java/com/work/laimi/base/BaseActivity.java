@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
+import com.work.laimi.activity.CardAddActivity;
 import com.work.laimi.http.HttpHelper;
 import com.work.laimi.utils.ToastUtils;
 
@@ -201,6 +202,18 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void handlePhone(String phone) {
         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+    }
+
+    // no real name yet (prefs Identity ""): the real-name check runs while adding the settlement card
+    public void requestIdentityVerification() {
+        showMessage("请先完成实名认证");
+        Bundle bundle = new Bundle();
+        bundle.putString("cardType", "1");
+        openActivity(CardAddActivity.class, bundle);
+    }
+
+    public void onIdentityMissing() {
+        requestIdentityVerification();
     }
 
     // asks the server to send an SMS code to the phone in the field, and counts down on the button

@@ -10,8 +10,8 @@ import cz.msebera.android.httpclient.Header;
 /** Parses an /app reply into ResponseHttps<T> and hands it to whichever callback the caller overrides. */
 public abstract class JsonResponseHandler<T> extends TextHttpResponseHandler {
     private final TypeToken<ResponseHttps<T>> token;
-    protected final String url;
-    protected final String params;
+    private final String url;
+    private final String params;
 
     public JsonResponseHandler(TypeToken<ResponseHttps<T>> token, String url, String params) {
         this.token = token;

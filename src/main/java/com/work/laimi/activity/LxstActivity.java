@@ -1,0 +1,287 @@
+package com.work.laimi.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.b.d;
+import com.work.laimi.CaiNiaoApplication;
+import com.work.laimi.R;
+import com.work.laimi.base.BaseActivity;
+import com.work.laimi.bean.LeagueListBean;
+import com.work.laimi.bean.MessageCenterBean;
+import com.work.laimi.bean.RedPackageDetailsBean;
+import com.work.laimi.bean.Response;
+import com.work.laimi.bean.ResponseHttps;
+import com.work.laimi.bean.UserBalanceBean;
+import com.work.laimi.bean.UserInfoBean;
+import com.work.laimi.cache.PrefsUtil;
+import com.work.laimi.http.HttpHelper;
+import com.work.laimi.http.JsonResponseHandler;
+import com.work.laimi.http.JsonResponseHandler2;
+import com.work.laimi.utils.MyScrollView;
+import com.work.laimi.widget.VerticalTextview;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 卡管家：收款、还款、信用卡、到账卡、余额与提现
+ */
+public class LxstActivity extends BaseActivity {
+    ImageView imgFinishBt2, txtSet2, imgFinishBt, ivAvatar, ivNotice, icLaimi, icNoticeClose, icYsfBt, ivMx, ivTx;
+    TextView txtName, tvNickname, tvPhone, zhyeTv, ljsyTv, kyyeTv, className, className2;
+    RelativeLayout llTop, rlAccount, lxstZhyeCv, ivVipBt, tvMxBt, tvTxBt;
+    Toolbar toolsBar;
+    CardView lxstTqCv, lxstXykCv, lxstCv;
+    LinearLayout skLlBt, hkLlBt, bkLlBt, flLlBt, lsLlBt, xykLlBt, dzkLlBt, mmLlBt, lxwmLlBt, dkLlBt, syLl, btRl, jfdhBt, kpcLlBt, bxLlBt, kjLlBt, bzzxLlBt;
+    MyScrollView myScrollView;
+    SmartRefreshLayout refreshLayout;
+    VerticalTextview tvLoopText;
+
+    boolean needOpenVip;
+    private UserBalanceBean userBalance;
+    private final List<String> notices = new ArrayList<>();
+    private int noticeIndex;
+    private Dialog packageDialog;
+
+    private final Runnable noticeLoop = new Runnable() {
+        @Override
+        public void run() {
+            if (!notices.isEmpty()) {
+                tvLoopText.setText(notices.get(noticeIndex++ % notices.size()));
+                tvLoopText.postDelayed(this, 3000);
+            }
+        }
+    };
+
+    @Override
+    protected void initView() {
+        setContentView(R.layout.activity_lxst);
+        ButterKnife.bind(this);
+        String phone = PrefsUtil.getString(this, "phone", "");
+        tvPhone.setText(phone);
+        tvNickname.setText(phone.length() > 4 ? "用户" + phone.substring(phone.length() - 4) : phone);
+        UserInfoBean userInfo = CaiNiaoApplication.getUserInfo();
+        if (userInfo != null && userInfo.user_detail != null) {
+            tvNickname.setText(userInfo.user_detail.nickname);
+            Glide.with(this).load(userInfo.user_detail.avatar).into(ivAvatar);
+        }
+    }
+
+    @Override
+    protected void initData() {
+        refreshLayout.a(new d() {
+            @Override
+            public void b(@NonNull j refreshlayout) {
+                loadBalance();
+                loadLevel();
+            }
+        });
+        loadBalance();
+        loadLevel();
+        loadNotices();
+        loadRedPackage();
+    }
+
+    @Override
+    protected void onPageStart() {
+        if (needOpenVip) {
+            loadRedPackage();
+        }
+    }
+
+    @Override
+    protected void onCleanup() {
+        tvLoopText.removeCallbacks(noticeLoop);
+        if (packageDialog != null) {
+            packageDialog.dismiss();
+        }
+    }
+
+    public void loadImage(int resId, ImageView imageView) {
+        Glide.with(this).load(resId).into(imageView);
+    }
+
+    private void loadBalance() {
+        RequestParams params = new RequestParams();
+        params.put("userId", PrefsUtil.getString(this, "userId", ""));
+        HttpHelper.request("https://app.wallet-service.example/app/userAccount/balance", params, new JsonResponseHandler<JsonObject>(new TypeToken<ResponseHttps<JsonObject>>() {
+        }, "https://app.wallet-service.example/app/userAccount/balance", params.toString()) {
+            @Override
+            public void onResponse(int statusCode, ResponseHttps<JsonObject> response) {
+                refreshLayout.g();
+                if (response.isSuccess()) {
+                    userBalance = new Gson().fromJson(response.getData(), UserBalanceBean.class);
+                    zhyeTv.setText(userBalance.balance);
+                    kyyeTv.setText(response.getData().get("available").getAsString());
+                    ljsyTv.setText(response.getData().get("income").getAsString());
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                refreshLayout.g();
+                showMessage(throwable.getMessage());
+            }
+        });
+    }
+
+    private void loadLevel() {
+        RequestParams params = new RequestParams();
+        params.put("userId", PrefsUtil.getString(this, "userId", ""));
+        HttpHelper.request("https://api.shop.example/app/level/query", params, new JsonResponseHandler<LeagueListBean>(new TypeToken<ResponseHttps<LeagueListBean>>() {
+        }, "https://api.shop.example/app/level/query", params.toString()) {
+            @Override
+            public void onResponse(int statusCode, ResponseHttps<LeagueListBean> response) {
+                if (response.getCode() == 1000 && response.getData() != null) {
+                    className.setText(response.getData().nowLevelName);
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            }
+        });
+    }
+
+    private void loadNotices() {
+        RequestParams params = new RequestParams();
+        params.put("cat_id", 4);
+        HttpHelper.request("http://shop-api.example/app.php?c=Article&a=getArticleList", params, new JsonResponseHandler2<MessageCenterBean>(new TypeToken<Response<MessageCenterBean>>() {
+        }) {
+            @Override
+            public void onResponse(int statusCode, Response<MessageCenterBean> response) {
+                if (response.isSuccess() && response.getData() != null && response.getData().getList() != null) {
+                    notices.clear();
+                    for (MessageCenterBean.MessageCenterChildBean article : response.getData().getList()) {
+                        notices.add(article.getTitle());
+                    }
+                    tvLoopText.removeCallbacks(noticeLoop);
+                    noticeLoop.run();
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            }
+        });
+    }
+
+    private void loadRedPackage() {
+        RequestParams params = new RequestParams();
+        params.put("userId", PrefsUtil.getString(this, "userId", ""));
+        HttpHelper.request("https://app.service.example/app/redpack/details", params, new JsonResponseHandler<RedPackageDetailsBean>(new TypeToken<ResponseHttps<RedPackageDetailsBean>>() {
+        }, "https://app.service.example/app/redpack/details", params.toString()) {
+            @Override
+            public void onResponse(int statusCode, ResponseHttps<RedPackageDetailsBean> response) {
+                if (response.getCode() == 1000 && response.getData() != null) {
+                    needOpenVip = response.getData().status.equals("2") && response.getData().drawList == null;
+                    if (response.getData().status.equals("1") || response.getData().status.equals("2")) {
+                        showRedPackage(response);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            }
+        });
+    }
+
+    private void showRedPackage(ResponseHttps<RedPackageDetailsBean> response) {
+        if (packageDialog != null) {
+            packageDialog.dismiss();
+        }
+        packageDialog = new Dialog(this);
+        packageDialog.setContentView(R.layout.dialog_red_package);
+        ImageView image = packageDialog.findViewById(R.id.iv_package);
+        View action = packageDialog.findViewById(R.id.btn_package_ok);
+        image.setOnClickListener(new LxstActivityClosure18(this, response, (TextView) packageDialog.findViewById(R.id.tv_package_amount), image,
+                packageDialog.findViewById(R.id.tv_package_detail), action, packageDialog.findViewById(R.id.tv_package_hint)));
+        action.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                packageDialog.dismiss();
+                loadBalance();
+            }
+        });
+        packageDialog.show();
+    }
+
+    public void onViewClicked(View view) {
+        if (!canClick()) {
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.img_finish_bt:
+            case R.id.img_finish_bt2:
+                finish();
+                break;
+            case R.id.sk_ll_bt:
+                openActivity(ReceiptActivity.class);
+                break;
+            case R.id.hk_ll_bt:
+                openScreen("com.work.laimi.activity.RepaymentActivity");
+                break;
+            case R.id.fl_ll_bt:
+                openScreen("com.work.laimi.activity.MineCardRateActivity");
+                break;
+            case R.id.iv_vip_bt:
+                openScreen("com.work.laimi.activity.LeagueActivity");
+                break;
+            case R.id.kj_ll_bt:
+                openScreen("com.work.laimi.AbroadMall.activity.AbroadMallActivity");
+                break;
+            case R.id.ls_ll_bt:
+                openActivity(MineCardBillActivity.class);
+                break;
+            case R.id.xyk_ll_bt:
+                openActivity(CardListActivity.class);
+                break;
+            case R.id.dzk_ll_bt:
+                openActivity(CardDebitActivity.class);
+                break;
+            case R.id.mm_ll_bt:
+                openActivity(SettingEditPayPasswordActivity.class);
+                break;
+            case R.id.lxwm_ll_bt:
+                openActivity(KfActivity.class);
+                break;
+            case R.id.tv_mx_bt:
+                openActivity(MineBalanceListActivity.class);
+                break;
+            case R.id.tv_tx_bt:
+                if (userBalance != null) {
+                    openActivityWithExtra(MoneyWithdrawActivity.class, "userBalanceBean", userBalance);
+                }
+                break;
+            default:
+                showMessage("暂未开放");
+                break;
+        }
+    }
+
+    // screens joined by other issues, opened by name until they are in the build
+    private void openScreen(String className) {
+        startActivity(new Intent().setClassName(this, className));
+    }
+}
