@@ -17,10 +17,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.work.laimi.activity.AddRePaymentPlanActivity;
+import com.work.laimi.activity.CardVerificationCodeActivity;
 import com.work.laimi.activity.HistoryRepaymentPlanActivity;
 import com.work.laimi.activity.HistoryRepaymentPlanDetailsActivity;
 import com.work.laimi.activity.MineCardRateActivity;
 import com.work.laimi.activity.PreRePaymentPlanActivity;
+import com.work.laimi.activity.RepaymentActivity;
+import com.work.laimi.activity.RepaymentCartListActivity;
 import com.work.laimi.activity.RepaymentPlanActivity;
 import com.work.laimi.activity.RepaymentPlanAllActivity;
 import com.work.laimi.bean.CardChoosePassageListBean;
@@ -157,6 +160,44 @@ public class RepayTest extends AppTest {
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("北京市北京市", text(add, R.id.tv_city_text));
         return add;
+    }
+
+    @Test
+    public void signCardWithSmsCode() throws Exception {
+        Store.User user = userWithCard("13900000200", false);
+        final RepaymentActivity channels = Robolectric.buildActivity(RepaymentActivity.class).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list(channels, R.id.recyclerView).getChildCount() == 2;
+            }
+        });
+        assertEquals("智能还款A", ((TextView) list(channels, R.id.recyclerView).getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+        list(channels, R.id.recyclerView).getChildAt(0).performClick();
+
+        final RepaymentCartListActivity cards = Robolectric.buildActivity(RepaymentCartListActivity.class, next(channels)).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list(cards, R.id.recyclerView).getChildCount() == 2; // the add-card header and the card
+            }
+        });
+        assertEquals("未制定", ((TextView) list(cards, R.id.recyclerView).getChildAt(1).findViewById(R.id.zt_tv)).getText().toString());
+        list(cards, R.id.recyclerView).getChildAt(1).performClick();
+
+        CardVerificationCodeActivity code = Robolectric.buildActivity(CardVerificationCodeActivity.class, next(cards)).setup().get();
+        type(code, R.id.et_oldpsd, "000000".equals(Store.lastSms(user.phone)) ? "111111" : "000000");
+        click(code, R.id.btn_sign);
+        waitForToast("验证码错误");
+        type(code, R.id.et_oldpsd, Store.lastSms(user.phone));
+        click(code, R.id.btn_sign);
+        waitForToast("提交成功");
+        assertTrue(code.isFinishing());
+        assertEquals(Boolean.TRUE, Store.map("repaySigned").get(user.id + "|201|" + CARD));
+
+        // signed: the card now leads to its repayment plans
+        list(cards, R.id.recyclerView).getChildAt(1).performClick();
+        assertEquals(RepaymentPlanActivity.class.getName(), next(cards).getComponent().getClassName());
     }
 
     @Test

@@ -202,9 +202,6 @@ public class CardVerificationCodeActivity extends BaseActivity {
             public void onResponse(int statusCode, final ResponseHttps<SignNingBean> response) {
                 if (response.isSuccess()) {
                     showToast("提交成功");
-                    ReceiptActivity.instance.finish();
-                    CardChoosePassageActivity.activityInstance.finish();
-                    CardChoosePassageListActivity.currentActivity.finish(); 
                     finish();
                 }
 
