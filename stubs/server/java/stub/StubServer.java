@@ -37,6 +37,8 @@ public final class StubServer {
         UserApi.register(ROUTES);
         HomeApi.register(ROUTES);
         JdApi.register(ROUTES);
+        RepayApi.register(ROUTES);
+        CardApi.register(ROUTES);
     }
 
     public static synchronized void start() {
