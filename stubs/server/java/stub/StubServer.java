@@ -36,6 +36,10 @@ public final class StubServer {
     static {
         UserApi.register(ROUTES);
         MyApi.register(ROUTES);
+        HomeApi.register(ROUTES);
+        JdApi.register(ROUTES);
+        RepayApi.register(ROUTES);
+        CardApi.register(ROUTES);
     }
 
     public static synchronized void start() {

@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import com.work.laimi.base.BaseActivity;
 import com.work.laimi.cache.PrefsUtil;
 import com.work.laimi.fragments.CommuitityFragment;
+import com.work.laimi.fragments.HomeFragment;
 import com.work.laimi.fragments.MyFragment;
 import com.work.laimi.fragments.VIPFragment;
 import com.work.laimi.login.WelActivity;
@@ -40,6 +41,9 @@ public class MainActivity extends BaseActivity {
                         break;
                     case R.id.rb_3:
                         showFragment(commuitityFragment == null ? commuitityFragment = new CommuitityFragment() : commuitityFragment);
+                        break;
+                    case R.id.rb_1:
+                        showFragment(HomeFragment.getInstance());
                         break;
                     case R.id.rb_4:
                         if (TextUtils.isEmpty(PrefsUtil.getString(MainActivity.this, "token", ""))) {
