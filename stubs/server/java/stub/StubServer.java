@@ -35,6 +35,9 @@ public final class StubServer {
 
     static {
         UserApi.register(ROUTES);
+        TbkApi.register(ROUTES);
+        ArticleApi.register(ROUTES);
+        AttendApi.register(ROUTES);
     }
 
     public static synchronized void start() {

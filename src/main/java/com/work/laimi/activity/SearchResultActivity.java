@@ -200,7 +200,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                 TaobaoGuestBean.TaobaoGuesChildtBean taobaoGuesChildtBean = goodsList.get(position);
                 if (taobaoGuesChildtBean != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("", taobaoGuesChildtBean.getNum_iid());
+                    bundle.putString("num_iid", taobaoGuesChildtBean.getNum_iid());
                     openActivity(PromotionDetailsActivity.class, bundle);
                 }
             }
@@ -254,12 +254,12 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
             case R.id.tv_zero:
                 if (sortToggle) {
                     sortToggle = false;
-                    tv_zero.setText("");
-                    sortOrder = "";//price_asc 从低价到高 price_des 从高到低
+                    tv_zero.setText("价格↑");
+                    sortOrder = "price_asc";//price_asc 从低价到高 price_des 从高到低
                 } else {
                     sortToggle = true;
-                    tv_zero.setText("");
-                    sortOrder = "";
+                    tv_zero.setText("价格↓");
+                    sortOrder = "price_des";
                 }
                 refreshLayout.j();
                 tv_zero.setTextColor(getResources().getColor(R.color.app_main_color));
@@ -268,7 +268,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                 tv_three.setTextColor(getResources().getColor(R.color.col_333));
                 break;
             case R.id.tv_one:
-                sortOrder = "";
+                sortOrder = "total_sales_des";
                 refreshLayout.j();
                 tv_zero.setTextColor(getResources().getColor(R.color.col_333));
                 tv_one.setTextColor(getResources().getColor(R.color.app_main_color));
@@ -276,7 +276,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                 tv_three.setTextColor(getResources().getColor(R.color.col_333));
                 break;
             case R.id.tv_two:
-                sortOrder = "";
+                sortOrder = "tk_rate_des";
                 refreshLayout.j();
                 tv_zero.setTextColor(getResources().getColor(R.color.col_333));
                 tv_one.setTextColor(getResources().getColor(R.color.col_333));
@@ -301,7 +301,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
      */
     private void requestGoods() {
         RequestParams params = new RequestParams();
-        String url = "";
+        String url = "http://shop-api.example/app.php?c=Tbk&a=getTbkList_new";
         params.put("search",searchContent );
         params.put("has_coupon",  "true");
         if (tmallFlag == 0) {

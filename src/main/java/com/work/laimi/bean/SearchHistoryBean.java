@@ -9,6 +9,10 @@ public class SearchHistoryBean implements Serializable {
 
     private String content;
 
+    public String getContent() {
+        return content;
+    }
+
     public void setContent(String content) {
         this.content = content;
     }

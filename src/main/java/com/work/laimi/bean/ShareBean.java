@@ -5,6 +5,11 @@ public class ShareBean {
     private String ischeck;
     private String imgUrl;
 
+    public ShareBean(String ischeck, String imgUrl) {
+        this.ischeck = ischeck;
+        this.imgUrl = imgUrl;
+    }
+
     public String getIscheck() {
         return ischeck;
     }

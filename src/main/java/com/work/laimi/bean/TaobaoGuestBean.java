@@ -26,6 +26,7 @@ public class TaobaoGuestBean {
         private boolean is_tmall;
         private Object coupon_info;
         private String commission_rate;
+        private List<String> small_images;
 
         public String getNum_iid() {
             return num_iid;
@@ -69,6 +70,10 @@ public class TaobaoGuestBean {
 
         public String getCommission_rate() {
             return commission_rate;
+        }
+
+        public List<String> getSmall_images() {
+            return small_images;
         }
     }
 }

@@ -1,0 +1,140 @@
+package com.work.laimi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.work.laimi.activity.AttendActivity;
+import com.work.laimi.activity.HighSearchActivity;
+import com.work.laimi.activity.NewShareActivity;
+import com.work.laimi.activity.NewsActivity;
+import com.work.laimi.activity.PromotionDetailsActivity;
+import com.work.laimi.activity.SearchActivity;
+import com.work.laimi.activity.SearchResultActivity;
+import com.work.laimi.activity.SysMessageActivity;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class ShopTest extends AppTest {
+
+    // the screen the activity started, built with the intent it put
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView shownList(final Activity activity) throws Exception {
+        final RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                list.measure(1080, 1920);
+                list.layout(0, 0, 1080, 1920);
+                return list.getChildCount() > 0;
+            }
+        });
+        return list;
+    }
+
+    @Test
+    public void searchKeepsHistoryAndFilters() throws Exception {
+        signIn("13900001001");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        type(search, R.id.tv_title, "KEYWORD");
+        click(search, R.id.tv_right);
+        SearchResultActivity result = next(search, SearchResultActivity.class);
+        RecyclerView list = shownList(result);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertTrue(((TextView) list.getChildAt(i).findViewById(R.id.title_child)).getText().toString().contains("KEYWORD"));
+        }
+        search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        LinearLayout history = search.findViewById(R.id.ll_history);
+        assertEquals("KEYWORD", ((TextView) history.getChildAt(0)).getText().toString());
+
+        click(search, R.id.tv_high);
+        HighSearchActivity high = next(search, HighSearchActivity.class);
+        type(high, R.id.et_keyword, "KEYWORD");
+        type(high, R.id.et_start, "20");
+        type(high, R.id.et_end, "60");
+        ((CheckBox) high.findViewById(R.id.cb_tm)).setChecked(true);
+        click(high, R.id.tv_search);
+        result = next(high, SearchResultActivity.class);
+        list = shownList(result);
+        assertEquals(1, list.getChildCount());
+    }
+
+    @Test
+    public void detailIsSharedAndCopied() throws Exception {
+        signIn("13900001002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PromotionDetailsActivity.class).putExtra("num_iid", "NUMIID");
+        final PromotionDetailsActivity detail = Robolectric.buildActivity(PromotionDetailsActivity.class, intent).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(detail, R.id.tv_goods_title).length() > 0;
+            }
+        });
+        final String title = text(detail, R.id.tv_goods_title);
+        click(detail, R.id.tv_share);
+        final NewShareActivity share = next(detail, NewShareActivity.class);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(share, R.id.txt_goods_name).equals(title);
+            }
+        });
+        click(share, R.id.btn_copy);
+        waitForToast("复制成功");
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text(share, R.id.txt_last_tkp), cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(text(share, R.id.txt_last_tkp).startsWith(title));
+    }
+
+    @Test
+    public void messageIsRead() throws Exception {
+        SysMessageActivity messages = Robolectric.buildActivity(SysMessageActivity.class).setup().get();
+        RecyclerView list = shownList(messages);
+        assertEquals("系统升级通知", ((TextView) list.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
+        list.getChildAt(0).performClick();
+        final NewsActivity news = next(messages, NewsActivity.class);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(news, R.id.tv_content).length() > 0;
+            }
+        });
+        assertEquals("系统升级通知", text(news, R.id.tv_title));
+        assertTrue(text(news, R.id.tv_content).contains("系统将于3月5日凌晨升级"));
+        assertTrue(text(news, R.id.tv_info).endsWith("人已读"));
+    }
+
+    @Test
+    public void checkInOncePerDay() throws Exception {
+        signIn("13900001004");
+        final AttendActivity attend = Robolectric.buildActivity(AttendActivity.class).setup().get();
+        click(attend, R.id.btn_attend);
+        waitForToast("签到成功");
+        assertEquals("1", text(attend, R.id.txt_num));
+        click(attend, R.id.btn_attend);
+        waitForToast("今天已经签到过了");
+        assertEquals("1", text(attend, R.id.txt_num));
+    }
+}
