@@ -38,6 +38,7 @@ public final class StubServer {
         TbkApi.register(ROUTES);
         ArticleApi.register(ROUTES);
         AttendApi.register(ROUTES);
+        HomeApi.register(ROUTES);
     }
 
     public static synchronized void start() {
