@@ -26,7 +26,7 @@ final class AttendApi {
         r.php("Attend/getRecordList", q -> {
             List<Object> list = new ArrayList<>();
             for (String d : days(q.user())) list.add(obj("date", d, "title", "每日签到"));
-            return phpOk("成功", obj("list", TbkApi.page(list, q.num("p", 1), q.num("per", 10))));
+            return phpOk("成功", obj("list", SearchApi.page(list, q.num("p", 1), q.num("per", 10))));
         });
     }
 

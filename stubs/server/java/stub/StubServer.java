@@ -35,7 +35,7 @@ public final class StubServer {
 
     static {
         UserApi.register(ROUTES);
-        TbkApi.register(ROUTES);
+        SearchApi.register(ROUTES);
         ArticleApi.register(ROUTES);
         AttendApi.register(ROUTES);
         HomeApi.register(ROUTES);

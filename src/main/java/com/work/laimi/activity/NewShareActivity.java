@@ -115,31 +115,35 @@ public class NewShareActivity extends BaseActivity implements IUiListener {
                 llShare.setVisibility(View.VISIBLE);
                 break;
             case R.id.copy_friends_btn:
-                ShareUtils.shareImage(selected(), "img", 0, this);
-                break;
             case R.id.copy_friends_cicle_btn:
-                ShareUtils.shareImage(selected(), "img", 1, this);
-                break;
             case R.id.copy_friends_qq:
             case R.id.copy_friends_cicle_zone:
-                File file = new File(getCacheDir(), "share.png");
-                Bitmap bitmap = selected();
-                if (bitmap == null) {
-                    showToast("请选择图片");
-                    return;
-                }
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                } catch (Exception e) {
-                    showToast("分享失败");
-                    return;
-                }
-                if (view.getId() == R.id.copy_friends_qq) {
-                    QqShareUtils.shareToQq(file.getPath(), this, this);
-                } else {
-                    QqShareUtils.shareToQzone(file.getPath(), this, this);
-                }
+                share(this, selected(), view.getId());
                 break;
+        }
+    }
+
+    // 图片分享到微信好友/朋友圈（微信 SDK）或 QQ 好友/空间
+    static void share(BaseActivity activity, Bitmap bitmap, int id) {
+        if (bitmap == null) {
+            activity.showToast("请选择图片");
+            return;
+        }
+        if (id == R.id.copy_friends_btn || id == R.id.copy_friends_cicle_btn) {
+            ShareUtils.shareImage(bitmap, "img", id == R.id.copy_friends_btn ? 0 : 1, activity);
+            return;
+        }
+        File file = new File(activity.getCacheDir(), "share.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            activity.showToast("分享失败");
+            return;
+        }
+        if (id == R.id.copy_friends_qq) {
+            QqShareUtils.shareToQq(file.getPath(), activity, (IUiListener) activity);
+        } else {
+            QqShareUtils.shareToQzone(file.getPath(), activity, (IUiListener) activity);
         }
     }
 

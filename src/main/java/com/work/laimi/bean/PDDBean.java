@@ -5,12 +5,17 @@ package com.work.laimi.bean;
  */
 public class PDDBean {
 
+    private String goods_id;
     private String goods_name;
     private String goods_thumbnail_url;
     private String min_normal_price;
     private String coupon_discount;
     private String commission;
     private String sold_quantity;
+
+    public String getGoods_id() {
+        return goods_id;
+    }
 
     public String getGoods_name() {
         return goods_name;

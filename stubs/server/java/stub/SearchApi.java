@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Taobao-affiliate goods (app.php family) over the goods catalogue: search, one goods, recommendations, flash sale. */
-final class TbkApi {
+/** Goods (app.php family) over the goods catalogues: Taobao search, one goods, recommendations; PDD search. */
+final class SearchApi {
     static void register(Routes r) {
         r.php("Tbk/getTbkList_new", q -> {
             String key = q.str("search", "").trim().toLowerCase(Locale.ROOT);
@@ -24,7 +24,7 @@ final class TbkApi {
             boolean coupon = "true".equals(q.str("has_coupon", ""));
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> g : goods()) {
-                double price = d(g.get("zk_final_price")), rate = d(g.get("commission_rate")) * 100;
+                double price = d(g.get("zk_final_price")), rate = d(g.get("commission_rate"));
                 if (!key.isEmpty() && !String.valueOf(g.get("title")).toLowerCase(Locale.ROOT).contains(key)) continue;
                 if (from > 0 && price < from || to > 0 && price > to) continue;
                 if (rateFrom > 0 && rate < rateFrom || rateTo > 0 && rate > rateTo) continue;
@@ -38,12 +38,35 @@ final class TbkApi {
         });
         r.php("Tbk/getGoodsDetail", q -> {
             for (Map<String, Object> g : goods()) if (g.get("num_iid").equals(q.str("num_iid", ""))) return phpOk("成功", g);
+            Map<String, Object> g = haodanku(q.str("num_iid", ""));
+            return g == null ? phpErr(1, "商品不存在") : phpOk("成功", g);
+        });
+        // PDD goods by keyword, sorted as the list's tabs ask: 1 price up, 2 sales, 3 commission down
+        r.php("Pdd/searchGoods", q -> {
+            String key = q.str("keyword", "").trim();
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (JsonElement e : Store.data("pdd_goods").getAsJsonArray()) {
+                Map<String, Object> g = StubServer.GSON.fromJson(e, Map.class);
+                if (String.valueOf(g.get("goods_name")).contains(key)) found.add(g);
+            }
+            String sort = q.str("sort_type", "0");
+            String field = "1".equals(sort) ? "min_normal_price" : "2".equals(sort) ? "sold_quantity" : "3".equals(sort) ? "commission" : null;
+            if (field != null) {
+                Comparator<Map<String, Object>> c = Comparator.comparingDouble(g -> d(g.get(field)));
+                found.sort("1".equals(sort) ? c : c.reversed());
+            }
+            return phpOk("成功", page(found, q.num("page", 1), q.num("page_size", 10)));
+        });
+        r.php("Pdd/getGoodsDetail", q -> {
+            for (JsonElement e : Store.data("pdd_goods").getAsJsonArray()) {
+                if (e.getAsJsonObject().get("goods_id").getAsString().equals(q.str("goods_id", ""))) return phpOk("成功", e);
+            }
             return phpErr(1, "商品不存在");
         });
         r.php("Tbk/getRecommendList", q -> {
-            String cid = q.str("cid", "");
+            String cat = q.str("cat", "");
             List<Map<String, Object>> found = new ArrayList<>();
-            for (Map<String, Object> g : goods()) if (cid.isEmpty() || cid.equals(g.get("cid"))) found.add(g);
+            for (Map<String, Object> g : goods()) if (cat.isEmpty() || cat.equals(g.get("cat"))) found.add(g);
             found.sort(sort("total_sales_des"));
             return phpOk("成功", obj("list", page(found, q.num("page_no", 1), q.num("page_size", 10))));
         });
@@ -74,23 +97,27 @@ final class TbkApi {
         }
     }
 
-    /** The goods catalogue (goods.json) in the Taobao-affiliate shape the app reads. */
+    /** The Taobao goods catalogue (tbk_goods.json), each with its images. */
     static List<Map<String, Object>> goods() {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (JsonElement e : Store.data("goods").getAsJsonArray()) {
-            JsonObject g = e.getAsJsonObject();
-            double price = d(s(g, "itemprice")), coupon = d(s(g, "couponmoney")), commission = d(s(g, "tkmoney"));
-            List<String> images = new ArrayList<>();
-            images.add(s(g, "itempic"));
-            if (g.has("taobao_image")) for (String i : s(g, "taobao_image").split(",")) if (!i.isEmpty() && !images.contains(i)) images.add(i);
-            list.add(obj("num_iid", s(g, "itemid"), "title", s(g, "itemtitle"), "pict_url", s(g, "itempic"),
-                    "user_type", "B".equals(s(g, "shoptype")) ? "1" : "0", "is_tmall", "B".equals(s(g, "shoptype")),
-                    "zk_final_price", s(g, "itemprice"), "coupon_amount", s(g, "couponmoney"),
-                    "commission", String.format(Locale.ROOT, "%.2f", commission),
-                    "commission_rate", s(g, "tkrates"), "volume", s(g, "itemsale"), "cid", s(g, "fqcat"),
-                    "shop_title", s(g, "shopname"), "small_images", images, "coupon_info", coupon > 0 ? "满" + price + "元减" + coupon + "元" : ""));
+        for (JsonElement e : Store.data("tbk_goods").getAsJsonArray()) {
+            Map<String, Object> g = StubServer.GSON.fromJson(e, Map.class);
+            g.put("small_images", java.util.Collections.singletonList(g.get("pict_url")));
+            list.add(g);
         }
         return list;
+    }
+
+    /** A Haodanku goods (haodanku.json, the home feed) in the Taobao shape, for its details. */
+    static Map<String, Object> haodanku(String id) {
+        for (JsonElement e : Store.data("haodanku").getAsJsonArray()) {
+            JsonObject g = e.getAsJsonObject();
+            if (!s(g, "itemid").equals(id)) continue;
+            return obj("num_iid", id, "title", s(g, "itemtitle"), "pict_url", s(g, "itempic"), "user_type", "0",
+                    "zk_final_price", s(g, "itemprice"), "coupon_amount", s(g, "couponmoney"), "commission", s(g, "tkmoney"),
+                    "volume", s(g, "itemsale"), "small_images", java.util.Collections.singletonList(s(g, "itempic")));
+        }
+        return null;
     }
 
     private static String s(JsonObject g, String k) {
