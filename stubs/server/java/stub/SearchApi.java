@@ -63,6 +63,19 @@ final class SearchApi {
             }
             return phpErr(1, "商品不存在");
         });
+        // flash sale (haodanku shape, code "1"): the time slots of the schedule and the goods of the asked one
+        r.php("Haodanku/getFastBuy", q -> {
+            List<Object> times = new ArrayList<>(), data = new ArrayList<>();
+            for (JsonElement e : Store.data("fastbuy").getAsJsonArray()) {
+                JsonObject slot = e.getAsJsonObject();
+                times.add(obj("hour_type", slot.get("hour_type").getAsString(), "time", slot.get("time").getAsString()));
+                if (!slot.get("hour_type").getAsString().equals(q.str("hour_type", "1"))) continue;
+                for (JsonElement g : Store.data("haodanku").getAsJsonArray()) {
+                    if (slot.getAsJsonArray("itemids").contains(g.getAsJsonObject().get("itemid"))) data.add(g);
+                }
+            }
+            return obj("code", "1", "msg", "", "times", times, "data", data);
+        });
         r.php("Tbk/getRecommendList", q -> {
             String cat = q.str("cat", "");
             List<Map<String, Object>> found = new ArrayList<>();

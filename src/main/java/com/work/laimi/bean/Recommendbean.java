@@ -2,10 +2,15 @@ package com.work.laimi.bean;
 
 public class Recommendbean {
 
+    private String num_iid;
     private String pict_url;
     private String title;
     private String zk_final_price;
     private String coupon_amount;
+
+    public String getNum_iid() {
+        return num_iid;
+    }
 
     public String getPict_url() {
         return pict_url;

@@ -20,6 +20,10 @@ public class ShopTabsChildBean {
         this.pid = pid;
     }
 
+    public String getTaobao_cat_id() {
+        return taobao_cat_id;
+    }
+
     public String getName() {
         return name;
     }

@@ -13,6 +13,11 @@ public class GoodsReq {
     private String sortName;
     private String sort;
     private Double pricefrom;
+    private String keyword;
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
 
     public void setCid1(Long cid1) {
         this.cid1 = cid1;
