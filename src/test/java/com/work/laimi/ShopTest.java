@@ -58,20 +58,20 @@ public class ShopTest extends AppTest {
     public void searchKeepsHistoryAndFilters() throws Exception {
         signIn("13900001001");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        type(search, R.id.tv_title, "KEYWORD");
+        type(search, R.id.tv_title, "衫");
         click(search, R.id.tv_right);
         SearchResultActivity result = next(search, SearchResultActivity.class);
         RecyclerView list = shownList(result);
         for (int i = 0; i < list.getChildCount(); i++) {
-            assertTrue(((TextView) list.getChildAt(i).findViewById(R.id.title_child)).getText().toString().contains("KEYWORD"));
+            assertTrue(((TextView) list.getChildAt(i).findViewById(R.id.title_child)).getText().toString().contains("衫"));
         }
         search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         LinearLayout history = search.findViewById(R.id.ll_history);
-        assertEquals("KEYWORD", ((TextView) history.getChildAt(0)).getText().toString());
+        assertEquals("衫", ((TextView) history.getChildAt(0)).getText().toString());
 
         click(search, R.id.tv_high);
         HighSearchActivity high = next(search, HighSearchActivity.class);
-        type(high, R.id.et_keyword, "KEYWORD");
+        type(high, R.id.et_keyword, "衫");
         type(high, R.id.et_start, "20");
         type(high, R.id.et_end, "60");
         ((CheckBox) high.findViewById(R.id.cb_tm)).setChecked(true);
@@ -84,7 +84,7 @@ public class ShopTest extends AppTest {
     @Test
     public void detailIsSharedAndCopied() throws Exception {
         signIn("13900001002");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PromotionDetailsActivity.class).putExtra("num_iid", "NUMIID");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PromotionDetailsActivity.class).putExtra("num_iid", "600003");
         final PromotionDetailsActivity detail = Robolectric.buildActivity(PromotionDetailsActivity.class, intent).setup().get();
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -122,7 +122,7 @@ public class ShopTest extends AppTest {
             }
         });
         assertEquals("系统升级通知", text(news, R.id.tv_title));
-        assertTrue(text(news, R.id.tv_content).contains("系统将于3月5日凌晨升级"));
+        assertTrue(text(news, R.id.tv_content).contains("系统将于6月15日凌晨升级"));
         assertTrue(text(news, R.id.tv_info).endsWith("人已读"));
     }
 
