@@ -39,6 +39,7 @@ public final class StubServer {
         ArticleApi.register(ROUTES);
         AttendApi.register(ROUTES);
         HomeApi.register(ROUTES);
+        JdApi.register(ROUTES);
     }
 
     public static synchronized void start() {
