@@ -11,12 +11,17 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.work.laimi.activity.AttendActivity;
+import com.work.laimi.activity.AttendRecordActivity;
 import com.work.laimi.activity.HighSearchActivity;
+import com.work.laimi.activity.JdSearchRestultActivity;
 import com.work.laimi.activity.NewShareActivity;
 import com.work.laimi.activity.NewsActivity;
+import com.work.laimi.activity.PddDetailsActivity;
+import com.work.laimi.activity.PddSearchResultActivity;
 import com.work.laimi.activity.PromotionDetailsActivity;
 import com.work.laimi.activity.SearchActivity;
 import com.work.laimi.activity.SearchResultActivity;
@@ -81,6 +86,33 @@ public class ShopTest extends AppTest {
         assertEquals(1, list.getChildCount());
     }
 
+    // the platform chosen on the search page decides where the keyword is searched and whose details open
+    @Test
+    public void pddAndJdAreSearchedByKeyword() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((RadioButton) search.findViewById(R.id.rb_pdd)).setChecked(true);
+        type(search, R.id.tv_title, "拼团");
+        click(search, R.id.tv_right);
+        PddSearchResultActivity pdd = next(search, PddSearchResultActivity.class);
+        RecyclerView list = shownList(pdd);
+        assertEquals("拼团纸巾24包", ((TextView) list.getChildAt(0).findViewById(R.id.title_child)).getText().toString());
+        list.getChildAt(0).performClick();
+        final PddDetailsActivity detail = next(pdd, PddDetailsActivity.class);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(detail, R.id.title_tv).equals("拼团纸巾24包");
+            }
+        });
+        assertEquals("券后价:￥16.90", text(detail, R.id.after_coupon_tv));
+
+        ((RadioButton) search.findViewById(R.id.rb_jd)).setChecked(true);
+        type(search, R.id.tv_title, "京东自营");
+        click(search, R.id.tv_right);
+        list = shownList(next(search, JdSearchRestultActivity.class));
+        assertEquals(2, list.getChildCount());
+    }
+
     @Test
     public void detailIsSharedAndCopied() throws Exception {
         signIn("13900001002");
@@ -136,5 +168,9 @@ public class ShopTest extends AppTest {
         click(attend, R.id.btn_attend);
         waitForToast("今天已经签到过了");
         assertEquals("1", text(attend, R.id.txt_num));
+        click(attend, R.id.tv_right);
+        RecyclerView records = shownList(next(attend, AttendRecordActivity.class));
+        assertEquals(1, records.getChildCount());
+        assertEquals(java.time.LocalDate.now().toString(), ((TextView) records.getChildAt(0).findViewById(R.id.txt_date)).getText().toString());
     }
 }
