@@ -40,6 +40,8 @@ public final class StubServer {
         AttendApi.register(ROUTES);
         HomeApi.register(ROUTES);
         JdApi.register(ROUTES);
+        RepayApi.register(ROUTES);
+        CardApi.register(ROUTES);
     }
 
     public static synchronized void start() {
