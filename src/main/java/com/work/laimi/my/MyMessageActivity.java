@@ -1,5 +1,6 @@
 package com.work.laimi.my;
 
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -31,7 +32,12 @@ public class MyMessageActivity extends BaseActivity {
         setContentView(R.layout.activity_my_message);
         ButterKnife.bind(this);
         tvTitle.setText("公告");
-        tv_left.setOnClickListener(v -> finish());
+        tv_left.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     @Override
