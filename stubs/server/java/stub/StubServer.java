@@ -36,6 +36,9 @@ public final class StubServer {
     static {
         UserApi.register(ROUTES);
         MyApi.register(ROUTES);
+        SearchApi.register(ROUTES);
+        ArticleApi.register(ROUTES);
+        AttendApi.register(ROUTES);
         HomeApi.register(ROUTES);
         JdApi.register(ROUTES);
         RepayApi.register(ROUTES);
