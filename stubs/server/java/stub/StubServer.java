@@ -35,6 +35,9 @@ public final class StubServer {
 
     static {
         UserApi.register(ROUTES);
+        MallApi.register(ROUTES);
+        VipApi.register(ROUTES);
+        CardApi.register(ROUTES);
     }
 
     public static synchronized void start() {

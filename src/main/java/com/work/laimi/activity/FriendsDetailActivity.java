@@ -75,6 +75,6 @@ public class FriendsDetailActivity extends BaseActivity {
 
     @OnClick(R.id.tv_left)
     public void onViewClicked() {
-
+        finish();
     }
 }

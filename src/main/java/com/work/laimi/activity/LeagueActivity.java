@@ -67,6 +67,7 @@ public class LeagueActivity extends BaseActivity {
             public void onSuccess(int statusCode, ResponseHttps<LeagueListBean> response) {
                 LeagueActivity.this.hideLoading();
                 if (response.isSuccess()) {
+                    gradeNameTv.setText("当前等级：" + response.getData().nowLevelName);
                     LeagueAdapter adapter = new LeagueAdapter(LeagueActivity.this, R.layout.item_league, response.getData().list);
                     levelRv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                     levelRv.setAdapter(adapter);

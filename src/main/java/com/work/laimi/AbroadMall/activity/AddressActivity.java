@@ -76,7 +76,7 @@ public class AddressActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
-                PopupHelper.showSelectPopup(AddressActivity.this, "设为默认", "编辑", "删除", new PopupHelper.TextSelectListener() {
+                PopupHelper.showBottomMenu(AddressActivity.this, "设为默认", "编辑", "删除", new PopupHelper.TextSelectListener() {
                     @Override
                     public void onTextSelected(String text) {
                         switch (text) {

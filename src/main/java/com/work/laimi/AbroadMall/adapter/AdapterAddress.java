@@ -38,7 +38,7 @@ public class AdapterAddress extends BaseQuickAdapter<MyAddress.DataBean, BaseVie
         }
     }
 
-    public void setSelectedPosition(int selectedPosition) {
+    public void setDefault(int selectedPosition) {
         this.selectedPosition = selectedPosition;
     }
 }

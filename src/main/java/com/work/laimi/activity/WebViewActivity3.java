@@ -1,0 +1,23 @@
+package com.work.laimi.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.work.laimi.R;
+import com.work.laimi.base.BaseActivity;
+
+/** Shell of issue 4's web page screen: its title and back button (the owner's version replaces it). */
+public class WebViewActivity3 extends BaseActivity {
+
+    @Override
+    protected void initView() {
+        setContentView(R.layout.include_head);
+        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
+        findViewById(R.id.tv_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}
