@@ -31,7 +31,7 @@ public final class VipApi {
         r.app("user/searchUserAddress", q -> {
             Store.User u = q.user();
             Object address = u.more.getOrDefault("address", "");
-            return ok(obj("userInfo", List.of(obj("address", address, "className", levelName(u), "levelName", levelName(u),
+            return ok(obj("userInfo", java.util.Collections.singletonList(obj("address", address, "className", levelName(u), "levelName", levelName(u),
                     "name", u.nickname, "phone", u.phone, "oemId", "4", "referNo", u.authCode))));
         });
         r.app("user/updateUserAddress", q -> {

@@ -251,4 +251,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         }.start();
     }
+
+    // no real-name identity yet: card1's verification flow replaces this
+    protected void requestIdentityVerification() { showToast("请先实名认证"); }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
 import com.work.laimi.AbroadMall.adapter.AdapterOrderItem;
 import com.work.laimi.R;
 import com.work.laimi.base.BaseLazyFragment;
@@ -70,7 +71,7 @@ public class MallOrderListFragment extends BaseLazyFragment {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final MallOrderBean bean = JSONObject.parseObject(response.body().string(), MallOrderBean.class);
+                final MallOrderBean bean = new Gson().fromJson(response.body().string(), MallOrderBean.class);
                 if (getActivity() == null || bean.getData() == null) {
                     return;
                 }
