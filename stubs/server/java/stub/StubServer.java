@@ -35,6 +35,7 @@ public final class StubServer {
 
     static {
         UserApi.register(ROUTES);
+        OrderApi.register(ROUTES);
     }
 
     public static synchronized void start() {

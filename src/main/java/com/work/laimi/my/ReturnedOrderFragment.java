@@ -134,7 +134,7 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
         refresh_layout.a(new e() {
             @Override
             public void a(@NonNull j refreshLayout) {
-                if(MyOrderActivity.currentTab == 0) {
+                if(MyOrderActivity.currentPlatform == 0) {
                     refreshMode = 0;
                     if(hasMoreOrders){
                         orderPage ++;
@@ -143,7 +143,7 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
                         showToast("没有更多数据了");
                         refreshLayout.f(1*1000);
                     }
-                }else if(MyOrderActivity.currentTab == 1){
+                }else if(MyOrderActivity.currentPlatform == 1){
                     if(hasMorePdd){
                         pddPage ++;
                         loadPddOrders();
@@ -165,12 +165,12 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
 
             @Override
             public void b(@NonNull j refreshLayout) {
-                if(MyOrderActivity.currentTab == 0){
+                if(MyOrderActivity.currentPlatform == 0){
                     refreshMode = 1;
                     orderPage = 1;
                     hasMoreOrders = true;
                     loadOrders();
-                }else if(MyOrderActivity.currentTab == 1){
+                }else if(MyOrderActivity.currentPlatform == 1){
                     pddPage = 1;
                     hasMorePdd = true;
                     loadPddOrders();
@@ -194,7 +194,7 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
         params.put("tk_status", "3");
         params.put("p", orderPage);
         params.put("per", pageSize);
-        params.put("type", MyOrderActivity.searchType);
+        params.put("type", MyOrderActivity.orderType);
         params.put("trade_id", MyOrderActivity.searchKeyword);
         HttpHelper.request("http://api.example/app.php?c=TaobaoOrder&a=getOrderList_new", params, new JsonResponseHandler2<OrderGuestNewBean>(new TypeToken<Response<OrderGuestNewBean>>() {}) {
             @Override
@@ -243,7 +243,7 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
         params.put("order_status", "5");
         params.put("p", pddPage);
         params.put("per", pageSize);
-        params.put("type", MyOrderActivity.searchType);
+        params.put("type", MyOrderActivity.orderType);
         params.put("order_sn", MyOrderActivity.searchKeyword);
         HttpHelper.request("http://api.example/app.php?c=PddOrder&a=getOrderList", params, new JsonResponseHandler2<PddOrderBean>(new TypeToken<Response<PddOrderBean>>() {}) {
             @Override
@@ -293,7 +293,7 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
         params.put("order_status", "18");
         params.put("p", jdPage);
         params.put("per", pageSize);
-        params.put("type", MyOrderActivity.searchType);
+        params.put("type", MyOrderActivity.orderType);
         params.put("order_sn", MyOrderActivity.searchKeyword);
         HttpHelper.request("http://api.example/app.php?c=JingdongOrder&a=getOrderList", params, new JsonResponseHandler2<JdOrderBean>(new TypeToken<Response<JdOrderBean>>() {}) {
             @Override
@@ -341,7 +341,7 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
     @Subscribe
     public void Event(MessageEvent messageEvent){
         if(messageEvent != null && "refresh".equals(messageEvent.getMessage())){
-            if(MyOrderActivity.currentTab == 0){
+            if(MyOrderActivity.currentPlatform == 0){
                 lv_order.setVisibility(View.VISIBLE);
                 lv_jd.setVisibility(View.GONE);
                 lv_pdd.setVisibility(View.GONE);
@@ -349,7 +349,7 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
                 }else {
                     refresh_layout.j();
                 }
-            }else if(MyOrderActivity.currentTab == 1){
+            }else if(MyOrderActivity.currentPlatform == 1){
                 lv_order.setVisibility(View.GONE);
                 lv_jd.setVisibility(View.GONE);
                 lv_pdd.setVisibility(View.VISIBLE);
@@ -367,12 +367,12 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
                 }
             }
         }else if(messageEvent != null && "refresh2".equals(messageEvent.getMessage())){
-            if(MyOrderActivity.currentTab == 0){
+            if(MyOrderActivity.currentPlatform == 0){
                 lv_order.setVisibility(View.VISIBLE);
                 lv_jd.setVisibility(View.GONE);
                 lv_pdd.setVisibility(View.GONE);
                 refresh_layout.j();
-            }else if(MyOrderActivity.currentTab == 1){
+            }else if(MyOrderActivity.currentPlatform == 1){
                 lv_order.setVisibility(View.GONE);
                 lv_jd.setVisibility(View.GONE);
                 lv_pdd.setVisibility(View.VISIBLE);
