@@ -69,7 +69,7 @@ public class MyOrderActivity extends BaseActivity {
         tv_title.attachDataSource(Arrays.asList("淘宝订单", "拼多多订单", "京东订单"));
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(ValidOrderFragment.newInstance("", "", ""));       // 全部
-        fragments.add(ValidOrderFragment.newInstance("12", "0,1,2,3", "16,17")); // 已付款
+        fragments.add(ValidOrderFragment.newInstance("12,14", "0,1,2,3", "16,17")); // 已付款
         fragments.add(new ReturnedOrderFragment());                      // 已结算
         fragments.add(new InvalidOrderFragment());                       // 已失效
         viewpager.setOffscreenPageLimit(fragments.size());
