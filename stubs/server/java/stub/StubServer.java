@@ -36,6 +36,7 @@ public final class StubServer {
     static {
         UserApi.register(ROUTES);
         OrderApi.register(ROUTES);
+        MyApi.register(ROUTES);
     }
 
     public static synchronized void start() {
