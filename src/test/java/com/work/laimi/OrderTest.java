@@ -3,12 +3,15 @@ package com.work.laimi;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.work.laimi.my.MyOrderActivity;
 
 import java.util.ArrayList;
@@ -39,7 +42,29 @@ public class OrderTest extends AppTest {
     }
 
     private static void waitForOrders(MyOrderActivity activity, String... numbers) throws Exception {
-        try { waitUntil(() -> shown(activity).equals(Arrays.asList(numbers))); } catch (AssertionError e) { throw new AssertionError("shown " + shown(activity) + " page " + ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem()); }
+        waitUntil(() -> shown(activity).equals(Arrays.asList(numbers)));
+    }
+
+    @Test
+    public void bindTaobaoFromMyTabAndOpenTheOrders() throws Exception {
+        Store.User user = signIn("13911110004");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.rb_4)).setChecked(true);
+        waitUntil(() -> main.findViewById(R.id.txt_dd) != null);
+        main.findViewById(R.id.txt_dd).performClick();
+        waitForToast("绑定淘宝账号成功");
+        String id = AlibcLogin.getInstance().getSession().userid, tail = id.substring(id.length() - 6);
+        assertEquals("" + tail.charAt(0) + tail.charAt(1) + tail.charAt(4) + tail.charAt(5) + tail.charAt(2) + tail.charAt(3),
+                user.more.get("tb_uid"));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyOrderActivity.class.getName(), next.getComponent().getClassName());
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, next).setup().get();
+        waitForOrders(orders, "3120447615022839904");
+
+        // bound: straight to the orders
+        main.findViewById(R.id.txt_dd).performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(MyOrderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

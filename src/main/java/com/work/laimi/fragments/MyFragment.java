@@ -458,7 +458,7 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                                 if (length > 6) {
                                     // 取后六位并重新排列
                                     String tail = userId.substring(length - 6, length);
-                                    String[] str = tail.split("");
+                                    String[] str = (0+tail).split("");
                                     String user_id = str[1] + str[2] + str[5] + str[6] + str[3] + str[4];
                                     bindTaobao(user_id);
                                 }
