@@ -37,6 +37,8 @@ public final class StubServer {
         UserApi.register(ROUTES);
         OrderApi.register(ROUTES);
         MyApi.register(ROUTES);
+        RepayApi.register(ROUTES);
+        CardApi.register(ROUTES);
     }
 
     public static synchronized void start() {
