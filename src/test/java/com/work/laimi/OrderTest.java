@@ -12,12 +12,14 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
+import com.work.laimi.fragments.MyFragment;
 import com.work.laimi.my.MyOrderActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import stub.Store;
 
 public class OrderTest extends AppTest {
+    @Before
+    public void freshMyTab() {
+        MyFragment.instance = null; // the tab's singleton would outlive the previous test's MainActivity
+    }
 
     // the order numbers the shown page lists, on the list of the chosen platform
     private static List<String> shown(MyOrderActivity activity) {
