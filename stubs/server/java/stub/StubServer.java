@@ -37,6 +37,9 @@ public final class StubServer {
         UserApi.register(ROUTES);
         OrderApi.register(ROUTES);
         MyApi.register(ROUTES);
+        MyApi.register(ROUTES);
+        HomeApi.register(ROUTES);
+        JdApi.register(ROUTES);
         RepayApi.register(ROUTES);
         CardApi.register(ROUTES);
     }

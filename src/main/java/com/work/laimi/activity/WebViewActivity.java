@@ -8,14 +8,13 @@ import android.widget.TextView;
 import com.work.laimi.R;
 import com.work.laimi.base.BaseActivity;
 
-/**
- * 网页：标题 title，地址 url
- */
+/** 网页：标题 title，内容 url（站内链接在本页打开，返回键先回退网页）。 */
 public class WebViewActivity extends BaseActivity {
+    protected WebView webView;
 
     @Override
     protected void initView() {
-        setContentView(R.layout.activity_web_view);
+        setContentView(R.layout.activity_webview);
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
         findViewById(R.id.tv_left).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -23,9 +22,22 @@ public class WebViewActivity extends BaseActivity {
                 finish();
             }
         });
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(getIntent().getStringExtra("url"));
+        String url = getIntent().getStringExtra("url");
+        if (url != null && !url.isEmpty()) {
+            webView.loadUrl(url);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
     }
 }
