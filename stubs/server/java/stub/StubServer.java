@@ -38,6 +38,9 @@ public final class StubServer {
         OrderApi.register(ROUTES);
         MyApi.register(ROUTES);
         MyApi.register(ROUTES);
+        SearchApi.register(ROUTES);
+        ArticleApi.register(ROUTES);
+        AttendApi.register(ROUTES);
         HomeApi.register(ROUTES);
         JdApi.register(ROUTES);
         RepayApi.register(ROUTES);
