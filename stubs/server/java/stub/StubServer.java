@@ -44,7 +44,10 @@ public final class StubServer {
         HomeApi.register(ROUTES);
         JdApi.register(ROUTES);
         RepayApi.register(ROUTES);
+        MallApi.register(ROUTES);
+        VipApi.register(ROUTES);
         CardApi.register(ROUTES);
+        CreditCardApi.register(ROUTES);
     }
 
     public static synchronized void start() {
