@@ -37,7 +37,6 @@ public final class StubServer {
         UserApi.register(ROUTES);
         OrderApi.register(ROUTES);
         MyApi.register(ROUTES);
-        MyApi.register(ROUTES);
         SearchApi.register(ROUTES);
         ArticleApi.register(ROUTES);
         AttendApi.register(ROUTES);
