@@ -24,14 +24,12 @@ import javax.imageio.ImageIO;
 final class CardApi {
     static void register(Routes r) {
         r.app("cardInfo/authenticationFour", q -> {
-            Store.User u = q.user();
             String name = q.str("name", ""), id = q.str("identity", ""), card = q.str("cardNo", ""), phone = q.str("phone", "");
             if (name.isEmpty()) return err(1001, "请输入持卡人姓名");
             if (!idOk(id)) return err(1001, "身份证号码格式错误");
             if (!phone.matches("1\\d{10}")) return err(1001, "手机号格式错误");
             if (!luhn(card)) return err(1001, "银行卡号错误");
-            u.more.put("pendingName", name);
-            u.more.put("pendingIdentity", id);
+            Store.map("realNameChecks").put(id, name);
             return ok(null);
         });
         r.app("face/baiduyun/register", q -> {
@@ -43,13 +41,11 @@ final class CardApi {
         r.app("face/baiduyun/personverify", q -> {
             String id = q.str("id_card_number", ""), name = q.str("name", "");
             if (!idOk(id)) return ok(obj("error_code", 222353, "result", null));
-            Store.User u = null;
+            if (!name.equals(Store.map("realNameChecks").get(id))) return ok(obj("error_code", 222351, "result", null));
+            double score = 0;
             for (Store.User x : Store.users.values())
-                if (id.equals(x.more.get("pendingIdentity")) && x.more.containsKey("face")) u = x;
-            if (u == null) return ok(obj("error_code", 222355, "result", null));
-            if (!name.equals(u.more.get("pendingName"))) return ok(obj("error_code", 222351, "result", null));
-            double score = similarity((String) u.more.get("face"), q.str("image", ""));
-            if (score >= 80) u.more.put("faceVerified", id);
+                if (x.more.containsKey("face")) score = Math.max(score, similarity((String) x.more.get("face"), q.str("image", "")));
+            if (score >= 80) Store.map("faceVerified").put(id, name);
             return ok(obj("error_code", 0, "result", obj("score", score)));
         });
         r.app("cardInfo/add", q -> {
@@ -60,9 +56,8 @@ final class CardApi {
             if (!luhn(code)) return err(1001, "卡号错误");
             Object named = u.more.get("identity");
             if (named != null && !named.equals(id)) return err(1001, "持卡人须为实名认证本人");
-            if (named == null && !(id.equals(u.more.get("pendingIdentity")) && realName.equals(u.more.get("pendingName"))))
-                return err(1001, "请先完成实名认证");
-            if (named == null && type.equals("01") && !id.equals(u.more.get("faceVerified"))) return err(1001, "请先完成人脸验证");
+            if (named == null && !realName.equals(Store.map("realNameChecks").get(id))) return err(1001, "请先完成实名认证");
+            if (named == null && type.equals("01") && !realName.equals(Store.map("faceVerified").get(id))) return err(1001, "请先完成人脸验证");
             if (!type.equals("01") && !q.str("verificationCode", "").equals(Store.lastSms(phone))) return err(1001, "验证码错误");
             synchronized (cards()) {
                 for (Map<String, Object> c : cards())

@@ -39,7 +39,8 @@ public final class StubServer {
     }
 
     public static synchronized void start() {
-        if (started) return;
+        // each Robolectric sandbox has its own StubServer class and Store: the servers answer from the latest caller's
+        if (started && System.getProperties().get("stub.owner") == ROUTES) return;
         try {
             synchronized (System.class) {
                 HttpServer[] servers = (HttpServer[]) System.getProperties().get("stub.servers");
@@ -57,6 +58,7 @@ public final class StubServer {
                     for (HttpServer s : servers) s.removeContext("/");
                 }
                 for (HttpServer s : servers) s.createContext("/", StubServer::handle);
+                System.getProperties().put("stub.owner", ROUTES);
                 for (HttpServer s : fresh ? servers : new HttpServer[0]) {
                     s.setExecutor(Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "stub"); t.setDaemon(true); return t; }));
                     s.start();

@@ -68,5 +68,6 @@ public abstract class AppTest {
         Thread.sleep(600);
         View view = activity.findViewById(id);
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -65,7 +65,7 @@ public class MoneyWithdrawActivity extends BaseActivity implements PayPasswordPo
     protected void initView() {
         setContentView(R.layout.activity_money_withdraw);
         ButterKnife.bind(this);
-        tvTitle.setText("");
+        tvTitle.setText("提现");
         tvLeft.setVisibility(View.VISIBLE);
         userBalance = getIntent().getParcelableExtra("userBalanceBean");
     }
@@ -79,14 +79,14 @@ public class MoneyWithdrawActivity extends BaseActivity implements PayPasswordPo
         if (userBalance != null) {
             StringBuilder stringBuilder = new StringBuilder();
            stringBuilder
-                    .append("")
+                    .append("可用余额：")
                     .append(userBalance.balance)
     
-                    .append("")
+                    .append("元，手续费：")
                     .append(decimalFormat.format(Double.parseDouble(userBalance.rate)*100))
                     .append("%+")
                     .append(userBalance.fee)
-                    .append("")
+                    .append("元/笔")
                     .append("\n提现金额为100的倍数")
                     .append("");
            tvHint.setText(stringBuilder);
@@ -119,7 +119,7 @@ public class MoneyWithdrawActivity extends BaseActivity implements PayPasswordPo
                         return;
                     }
                     if (TextUtils.isEmpty(amount)) {
-                        ToastUtils.showShort((CharSequence) "");
+                        ToastUtils.showShort((CharSequence) "请输入提现金额");
                         return;
                     }
                     if (Double.parseDouble(userBalance.balance) <= Double.parseDouble(amount)) {
@@ -219,7 +219,7 @@ public class MoneyWithdrawActivity extends BaseActivity implements PayPasswordPo
                                                userBalance.balance = response.getData().balance;
                                                etMoney.setText("");
                                                showBalanceHint();
-                                               ToastUtils.showShort((CharSequence) "");
+                                               ToastUtils.showShort((CharSequence) "提现成功");
                                            }
                                        }
                                    });
@@ -247,15 +247,15 @@ public class MoneyWithdrawActivity extends BaseActivity implements PayPasswordPo
                     if (materialDialog == null) {
                         materialDialog = new MaterialDialog(MoneyWithdrawActivity.this);
                     }
-                    materialDialog.setTitle("")
+                    materialDialog.setTitle("提示")
                             .setMessage("你还未设置支付密码，请前往设置")
-                            .setPositiveButton("", new View.OnClickListener() {
+                            .setPositiveButton("去设置", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             openActivity(SettingEditPayPasswordActivity.class);
                         }
                     })
-                            .setNegativeButton("", new View.OnClickListener() {
+                            .setNegativeButton("取消", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (materialDialog != null) {

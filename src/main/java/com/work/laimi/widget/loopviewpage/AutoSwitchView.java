@@ -41,6 +41,9 @@ public class AutoSwitchView extends ViewPager {
     public void setAdapter(AutoLoopSwitchBaseAdapter adapter) {
         super.setAdapter(adapter);
         setIsLoop(isLoop);
+        if (listener != null && adapter.getCount() > 0) {
+            listener.onCardSelected(getCurrentItem(), adapter.getItem(getCurrentItem()));
+        }
     }
 
     public void setIsLoop(boolean isLoop) {
