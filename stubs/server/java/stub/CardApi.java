@@ -266,10 +266,9 @@ final class CardApi {
         return (List<Integer>) u.more.computeIfAbsent("redpacksClaimed", k -> new ArrayList<Integer>());
     }
 
-    /** VIP as the VIP area records it on the user (a level other than 0). */
+    /** VIP as the VIP area records it on the user (a paid level). */
     private static boolean isVip(Store.User u) {
-        Object level = u.more.get("level");
-        return level != null && !"0".equals(String.valueOf(level));
+        return ((Number) u.more.getOrDefault("levelId", 0L)).longValue() != 0;
     }
 
     private static Object balance(Store.User u) {

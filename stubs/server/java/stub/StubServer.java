@@ -35,7 +35,17 @@ public final class StubServer {
 
     static {
         UserApi.register(ROUTES);
+        MyApi.register(ROUTES);
+        SearchApi.register(ROUTES);
+        ArticleApi.register(ROUTES);
+        AttendApi.register(ROUTES);
+        HomeApi.register(ROUTES);
+        JdApi.register(ROUTES);
+        RepayApi.register(ROUTES);
+        MallApi.register(ROUTES);
+        VipApi.register(ROUTES);
         CardApi.register(ROUTES);
+        CreditCardApi.register(ROUTES);
     }
 
     public static synchronized void start() {
