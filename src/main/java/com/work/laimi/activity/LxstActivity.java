@@ -1,7 +1,6 @@
 package com.work.laimi.activity;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
@@ -21,6 +20,7 @@ import com.loopj.android.http.RequestParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.b.d;
+import com.work.laimi.AbroadMall.activity.AbroadMallActivity;
 import com.work.laimi.CaiNiaoApplication;
 import com.work.laimi.R;
 import com.work.laimi.base.BaseActivity;
@@ -240,16 +240,19 @@ public class LxstActivity extends BaseActivity {
                 openActivity(ReceiptActivity.class);
                 break;
             case R.id.hk_ll_bt:
-                openScreen("com.work.laimi.activity.RepaymentActivity");
+                openActivity(RepaymentActivity.class);
                 break;
             case R.id.fl_ll_bt:
-                openScreen("com.work.laimi.activity.MineCardRateActivity");
+                openActivity(MineCardRateActivity.class);
                 break;
             case R.id.iv_vip_bt:
-                openScreen("com.work.laimi.activity.LeagueActivity");
+                openActivity(LeagueActivity.class);
                 break;
             case R.id.kj_ll_bt:
-                openScreen("com.work.laimi.AbroadMall.activity.AbroadMallActivity");
+                openActivity(AbroadMallActivity.class);
+                break;
+            case R.id.bk_ll_bt:
+                openActivity(CreditCardActivity.class);
                 break;
             case R.id.ls_ll_bt:
                 openActivity(MineCardBillActivity.class);
@@ -278,10 +281,5 @@ public class LxstActivity extends BaseActivity {
                 showMessage("暂未开放");
                 break;
         }
-    }
-
-    // screens joined by other issues, opened by name until they are in the build
-    private void openScreen(String className) {
-        startActivity(new Intent().setClassName(this, className));
     }
 }
