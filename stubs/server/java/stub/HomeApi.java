@@ -57,7 +57,7 @@ final class HomeApi {
                 Object got = u.more.get("bonus");
                 if (got != null) return obj("code", 1, "msg", "您已领取过新年红包", "money", got);
                 String money = String.format("%.2f", 1 + Store.RANDOM.nextInt(500) / 100.0);
-                u.balance += Double.parseDouble(money);
+                MyApi.credit(u, Double.parseDouble(money), "bonus");
                 u.more.put("bonus", money);
                 return obj("code", 0, "msg", "领取成功", "money", money);
             }

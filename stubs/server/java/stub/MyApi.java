@@ -170,11 +170,6 @@ public final class MyApi {
             }
             return ok(obj("cumulativeIncome", money(rebate(u, t, date, 0)), "list", list));
         });
-        r.app("rebate/searchAll", q -> {
-            Store.User u = q.user();
-            return ok(obj("todayRebate", rebate(u, "", day(0), 0), "allRebate", rebate(u, "", "", 0),
-                    "totalPeople", team(u, 1).size() + team(u, 2).size()));
-        });
         r.app("rebate/memberManage", q -> {
             Store.User u = q.user();
             List<Object> list = new ArrayList<>();
@@ -193,7 +188,7 @@ public final class MyApi {
             List<Store.User> all = team(u, level);
             List<Object> list = new ArrayList<>();
             for (Store.User m : all) {
-                String isReal = m.more.containsKey("Identity") ? "1" : "0";
+                String isReal = m.more.containsKey("identity") ? "1" : "0";
                 if ((cls.isEmpty() || cls.equals("0") || cls.equals(group(m))) && (real.isEmpty() || real.equals(isReal))) {
                     list.add(obj("name", m.nickname, "phone", m.phone, "createTime", format(m.created), "isRealName", isReal));
                 }

@@ -114,7 +114,10 @@ public final class VipApi {
         for (Map<String, Object> o : Store.<Map<String, Object>>list("vipOrders"))
             if (o.get("orderNo").equals(orderNo) && !(Boolean) o.get("paid")) {
                 o.put("paid", true);
-                Store.users.get((Long) o.get("userId")).more.put("levelId", o.get("levelId"));
+                Store.User u = Store.users.get((Long) o.get("userId"));
+                u.more.put("levelId", o.get("levelId"));
+                double amount = Double.parseDouble((String) o.get("amount"));
+                if (Store.users.containsKey(u.invitedBy)) MyApi.rebate(Store.users.get(u.invitedBy), u, "4", amount * levels().get("rebate").getAsDouble(), amount);
             }
     }
 

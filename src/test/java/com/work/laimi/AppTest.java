@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.work.laimi.cache.PrefsUtil;
 import com.work.laimi.fragments.HomeFragment;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -43,7 +44,7 @@ public abstract class AppTest {
     }
 
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;
@@ -66,9 +67,13 @@ public abstract class AppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    // a second click within BaseActivity's debounce interval would be dropped
-    protected static void click(Activity activity, int id) throws InterruptedException {
-        Thread.sleep(600);
+    // moves the clock past BaseActivity's click debounce interval
+    protected static void pastDebounce() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    protected static void click(Activity activity, int id) {
+        pastDebounce();
         View view = activity.findViewById(id);
         view.performClick();
         // ButterKnife's DebouncingOnClickListener re-enables clicks (a static flag) in a message to the main looper

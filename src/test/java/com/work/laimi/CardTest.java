@@ -59,7 +59,7 @@ public class CardTest extends CardAppTest {
         click(hub, R.id.xyk_ll_bt);
         final CardListActivity list = next(hub, CardListActivity.class);
         waitUntil(() -> ((ViewGroup) list.findViewById(R.id.recyclerView)).getChildCount() == 1);
-        Thread.sleep(600);
+        pastDebounce();
         ((ViewGroup) list.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         CardAddActivity add = next(list, CardAddActivity.class);
         type(add, R.id.input_bank_card_number, "6225751234567893");
@@ -76,7 +76,7 @@ public class CardTest extends CardAppTest {
         final CardListActivity again = start(CardListActivity.class, null);
         waitUntil(() -> again.findViewById(R.id.card_delet) != null);
         click(again, R.id.card_delet);
-        Thread.sleep(600);
+        pastDebounce();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         waitForToast("解除绑定成功");
         assertTrue(cards(user).isEmpty());

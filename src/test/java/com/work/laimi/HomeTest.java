@@ -158,7 +158,7 @@ public class HomeTest extends AppTest {
     }
 
     private static void clickText(View root, String text) throws InterruptedException {
-        Thread.sleep(600);
+        pastDebounce();
         View view = find(root, text);
         while (!(view.getParent() instanceof RecyclerView) && !view.hasOnClickListeners()) {
             view = (View) view.getParent();

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Parcelable;
+import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -24,7 +25,7 @@ import org.json.JSONObject;
 
 public abstract class BaseActivity extends AppCompatActivity {
     private static final long CLICK_INTERVAL = 500;
-    private long lastClickTime;
+    private long lastClickTime = -CLICK_INTERVAL;
     private ProgressDialog loadingDialog;
     private CountDownTimer countDownTimer;
 
@@ -176,7 +177,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     // a second click within CLICK_INTERVAL is dropped
     protected boolean canClick() {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.uptimeMillis();
         if (now - lastClickTime < CLICK_INTERVAL) {
             return false;
         }
