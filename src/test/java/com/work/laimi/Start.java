@@ -27,7 +27,8 @@ public class Start {
         StubServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        AppTest.waitUntil(() -> true);
+        // the home tab has filled from the server
+        AppTest.waitUntil(() -> ((ViewGroup) activity.findViewById(R.id.home_recyclerView)).getChildCount() > 0);
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
         print(root);
