@@ -10,14 +10,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.TextHttpResponseHandler;
 import com.work.laimi.R;
 import com.work.laimi.base.BaseActivity;
-import com.work.laimi.http.HttpHelper;
-
-import cz.msebera.android.httpclient.Header;
-
-import org.json.JSONObject;
 
 /**
  * 意见反馈(type 1) / 商务合作(type 2)
@@ -74,27 +68,6 @@ public class FeedBackActivity extends BaseActivity {
         params.put("phone", etPhone.getText().toString().trim());
         params.put("name", etName.getText().toString().trim());
         params.put("sex", rgSex.getCheckedRadioButtonId() == R.id.rb_woman ? "2" : "1");
-        showLoading();
-        HttpHelper.post("http://api.shop.example/app.php?c=Feedback&a=add", params, new TextHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                hideLoading();
-                try {
-                    JSONObject json = new JSONObject(responseString);
-                    showMessage(json.optString("msg"));
-                    if (json.optInt("code") == 0) {
-                        finish();
-                    }
-                } catch (Exception e) {
-                    showError(e.getMessage());
-                }
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                hideLoading();
-                showError(throwable.getMessage());
-            }
-        });
+        submit("http://api.shop.example/app.php?c=Feedback&a=add", params);
     }
 }

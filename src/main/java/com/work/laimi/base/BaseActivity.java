@@ -20,6 +20,7 @@ import com.work.laimi.utils.ToastUtils;
 
 import cz.msebera.android.httpclient.Header;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class BaseActivity extends AppCompatActivity {
@@ -244,6 +245,36 @@ public abstract class BaseActivity extends AppCompatActivity {
                 showError(throwable.getMessage());
             }
         });
+    }
+
+    // posts a form to the shop api, shows its message and, when it succeeds, calls onSubmitted (closes the screen)
+    protected void submit(String url, RequestParams params) {
+        showLoading();
+        HttpHelper.post(url, params, new TextHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                hideLoading();
+                try {
+                    JSONObject json = new JSONObject(responseString);
+                    showMessage(json.optString("msg"));
+                    if (json.optInt("code") == 0) {
+                        onSubmitted(json);
+                    }
+                } catch (Exception e) {
+                    showError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                hideLoading();
+                showError(throwable.getMessage());
+            }
+        });
+    }
+
+    protected void onSubmitted(JSONObject json) throws JSONException {
+        finish();
     }
 
     protected void startCountDown(final TextView button) {

@@ -7,17 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.TextHttpResponseHandler;
 import com.work.laimi.R;
 import com.work.laimi.base.BaseActivity;
-import com.work.laimi.http.HttpHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import cz.msebera.android.httpclient.Header;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /** A new user: phone, SMS code, password twice and an optional invite code, after agreeing to the terms. */
 public class RegisterActivity extends BaseActivity {
@@ -82,33 +76,7 @@ public class RegisterActivity extends BaseActivity {
             params.put("code", et_two.getText().toString().trim());
             params.put("password", et_three.getText().toString());
             params.put("invite_code", et_five.getText().toString().trim());
-            submit(this, "http://shop-api.example/app.php?c=User&a=register", params);
+            submit("http://shop-api.example/app.php?c=User&a=register", params);
         }
-    }
-
-    // posts to the sign-in service, shows its message and closes the screen when it succeeds
-    static void submit(final BaseActivity activity, String url, RequestParams params) {
-        activity.showLoading();
-        HttpHelper.post(url, params, new TextHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                activity.hideLoading();
-                try {
-                    JSONObject response = new JSONObject(responseString);
-                    activity.showMessage(response.optString("msg"));
-                    if (response.optInt("code") == 0) {
-                        activity.finish();
-                    }
-                } catch (JSONException e) {
-                    activity.showError(e.getMessage());
-                }
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                activity.hideLoading();
-                activity.showError(throwable.getMessage());
-            }
-        });
     }
 }

@@ -189,29 +189,12 @@ public class MyInformationActivity extends BaseActivity {
         } catch (Exception e) {
             showError(e.getMessage());
         }
-        showLoading();
-        HttpHelper.post("http://api.shop.example/app.php?c=User&a=editUserMsg", params, new TextHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                hideLoading();
-                try {
-                    JSONObject json = new JSONObject(responseString);
-                    showMessage(json.optString("msg"));
-                    if (json.optInt("code") == 0) {
-                        LocalBroadcastManager.getInstance(MyInformationActivity.this)
-                                .sendBroadcast(new Intent(BroadcastCommon.ACTION_USER_INFO_CHANGED));
-                        finish();
-                    }
-                } catch (Exception e) {
-                    showError(e.getMessage());
-                }
-            }
+        submit("http://api.shop.example/app.php?c=User&a=editUserMsg", params);
+    }
 
-            @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                hideLoading();
-                showError(throwable.getMessage());
-            }
-        });
+    @Override
+    protected void onSubmitted(JSONObject json) {
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(BroadcastCommon.ACTION_USER_INFO_CHANGED));
+        finish();
     }
 }

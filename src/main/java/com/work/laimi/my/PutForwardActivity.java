@@ -12,16 +12,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.TextHttpResponseHandler;
 import com.work.laimi.R;
 import com.work.laimi.base.BaseActivity;
 import com.work.laimi.bean.updateTextEvent;
 import com.work.laimi.cache.PrefsUtil;
-import com.work.laimi.http.HttpHelper;
-
-import cz.msebera.android.httpclient.Header;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -88,29 +85,13 @@ public class PutForwardActivity extends BaseActivity implements View.OnClickList
         params.put("code", etOldpsd.getText().toString().trim());
         params.put("account", etNewpsdSure.getText().toString().trim());
         params.put("name", etNewpsdSure1.getText().toString().trim());
-        showLoading();
-        HttpHelper.post("http://api.shop.example/app.php?c=UserDrawApply&a=apply", params, new TextHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                hideLoading();
-                try {
-                    JSONObject json = new JSONObject(responseString);
-                    showMessage(json.optString("msg"));
-                    if (json.optInt("code") == 0) {
-                        EventBus.getDefault().post(new updateTextEvent());
-                        setResult(RESULT_OK, new Intent().putExtra("balance", json.getJSONObject("data").getString("balance")));
-                        finish();
-                    }
-                } catch (Exception e) {
-                    showError(e.getMessage());
-                }
-            }
+        submit("http://api.shop.example/app.php?c=UserDrawApply&a=apply", params);
+    }
 
-            @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                hideLoading();
-                showError(throwable.getMessage());
-            }
-        });
+    @Override
+    protected void onSubmitted(JSONObject json) throws JSONException {
+        EventBus.getDefault().post(new updateTextEvent());
+        setResult(RESULT_OK, new Intent().putExtra("balance", json.getJSONObject("data").getString("balance")));
+        finish();
     }
 }
