@@ -14,8 +14,6 @@ import butterknife.OnClick;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.work.laimi.R;
 import com.work.laimi.base.BaseActivity;
 import com.work.laimi.bean.MessageCenterBean;
@@ -25,8 +23,6 @@ import com.work.laimi.http.JsonResponseHandler2;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
-
-import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +42,6 @@ public class NewClassActivity extends BaseActivity {
 
     private CommonAdapter<MessageCenterBean.MessageCenterChildBean> adapter;
     private List<MessageCenterBean.MessageCenterChildBean> articles = new ArrayList<>();
-    private int page = 1;
 
     @Override
     protected void initView() {
@@ -76,56 +71,23 @@ public class NewClassActivity extends BaseActivity {
             }
         });
         recyclerView.setAdapter(adapter);
-        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onRefresh(RefreshLayout layout) {
-                loadArticles(1);
-            }
-
-            @Override
-            public void onLoadMore(RefreshLayout layout) {
-                loadArticles(page + 1);
-            }
-        });
-        refreshLayout.autoRefresh();
-    }
-
-    private void loadArticles(final int pageNo) {
-        RequestParams params = new RequestParams();
-        params.put("cat_id", 5);
-        params.put("page", pageNo);
-        params.put("page_size", 10);
-        HttpHelper.request("http://shop-api.example/app.php?c=Article&a=getArticleList", params, new JsonResponseHandler2<MessageCenterBean>(new TypeToken<Response<MessageCenterBean>>() {
+        new PageLoader<MessageCenterBean, MessageCenterBean.MessageCenterChildBean>(refreshLayout, adapter, new TypeToken<Response<MessageCenterBean>>() {
         }) {
             @Override
-            public void onResponse(int statusCode, Response<MessageCenterBean> response) {
-                if (!response.isSuccess()) {
-                    showToast(response.getMsg());
-                    return;
-                }
-                if (pageNo == 1) {
-                    articles.clear();
-                }
-                if (response.getData().getList().isEmpty()) {
-                    showToast("没有更多数据了");
-                } else {
-                    page = pageNo;
-                }
-                articles.addAll(response.getData().getList());
-                adapter.notifyDataSetChanged();
+            void request(int pageNo, JsonResponseHandler2<MessageCenterBean> handler) {
+                RequestParams params = new RequestParams();
+                params.put("cat_id", 5);
+                params.put("page", pageNo);
+                params.put("page_size", 10);
+                HttpHelper.request("http://shop-api.example/app.php?c=Article&a=getArticleList", params, handler);
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                showToast(throwable.getMessage());
+            List<MessageCenterBean.MessageCenterChildBean> items(MessageCenterBean data) {
+                return data.getList();
             }
-
-            @Override
-            public void onFinish() {
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
-            }
-        });
+        };
+        refreshLayout.autoRefresh();
     }
 
     @OnClick(R.id.tv_left)

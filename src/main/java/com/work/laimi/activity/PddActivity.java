@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.work.laimi.R;
 import com.work.laimi.adapter.PddRecyclerAdapter;
 import com.work.laimi.base.BaseActivity;
@@ -20,8 +18,6 @@ import com.work.laimi.http.HttpHelper;
 import com.work.laimi.http.JsonResponseHandler2;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
-import cz.msebera.android.httpclient.Header;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +26,6 @@ public class PddActivity extends BaseActivity {
     private SmartRefreshLayout refreshLayout;
     private PddRecyclerAdapter adapter;
     private List<PDDBean> goodsList = new ArrayList<>();
-    private int page = 1;
 
     @Override
     protected void initView() {
@@ -60,55 +55,22 @@ public class PddActivity extends BaseActivity {
         });
         recyclerView.setAdapter(adapter);
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onRefresh(RefreshLayout layout) {
-                loadGoods(1);
-            }
-
-            @Override
-            public void onLoadMore(RefreshLayout layout) {
-                loadGoods(page + 1);
-            }
-        });
-        refreshLayout.autoRefresh();
-    }
-
-    private void loadGoods(final int pageNo) {
-        RequestParams params = new RequestParams();
-        params.put("page", pageNo);
-        params.put("page_size", 10);
-        params.put("sort", "2");
-        HttpHelper.request("http://shop-api.example/app.php?c=Pdd&a=getGoodsList", params, new JsonResponseHandler2<List<PDDBean>>(new TypeToken<Response<List<PDDBean>>>() {
+        new PageLoader<List<PDDBean>, PDDBean>(refreshLayout, adapter, new TypeToken<Response<List<PDDBean>>>() {
         }) {
             @Override
-            public void onResponse(int statusCode, Response<List<PDDBean>> response) {
-                if (!response.isSuccess()) {
-                    showToast(response.getMsg());
-                    return;
-                }
-                if (pageNo == 1) {
-                    goodsList.clear();
-                }
-                if (response.getData().isEmpty()) {
-                    showToast("没有更多数据了");
-                } else {
-                    page = pageNo;
-                }
-                goodsList.addAll(response.getData());
-                adapter.notifyDataSetChanged();
+            void request(int pageNo, JsonResponseHandler2<List<PDDBean>> handler) {
+                RequestParams params = new RequestParams();
+                params.put("page", pageNo);
+                params.put("page_size", 10);
+                params.put("sort", "2");
+                HttpHelper.request("http://shop-api.example/app.php?c=Pdd&a=getGoodsList", params, handler);
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                showToast(throwable.getMessage());
+            List<PDDBean> items(List<PDDBean> data) {
+                return data;
             }
-
-            @Override
-            public void onFinish() {
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
-            }
-        });
+        };
+        refreshLayout.autoRefresh();
     }
 }

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.work.laimi.R;
 import com.work.laimi.adapter.ShopRecyclerAdapter;
 import com.work.laimi.base.BaseActivity;
@@ -34,7 +32,6 @@ public class ShopActivity extends BaseActivity {
     private ShopRecyclerAdapter adapter;
     private List<TaobaoGuestBean.TaobaoGuesChildtBean> goodsList = new ArrayList<>();
     private String catId;
-    private int page = 1;
 
     @Override
     protected void initView() {
@@ -65,17 +62,23 @@ public class ShopActivity extends BaseActivity {
         });
         recyclerView.setAdapter(adapter);
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        new PageLoader<TaobaoGuestBean, TaobaoGuestBean.TaobaoGuesChildtBean>(refreshLayout, adapter, new TypeToken<Response<TaobaoGuestBean>>() {
+        }) {
             @Override
-            public void onRefresh(RefreshLayout layout) {
-                loadGoods(1);
+            void request(int pageNo, JsonResponseHandler2<TaobaoGuestBean> handler) {
+                RequestParams params = new RequestParams();
+                params.put("cat", catId);
+                params.put("search", getIntent().getStringExtra("name"));
+                params.put("page_no", pageNo);
+                params.put("page_size", 10);
+                HttpHelper.request("http://shop-api.example/app.php?c=TaobaoCat&a=getGoodsList", params, handler);
             }
 
             @Override
-            public void onLoadMore(RefreshLayout layout) {
-                loadGoods(page + 1);
+            List<TaobaoGuestBean.TaobaoGuesChildtBean> items(TaobaoGuestBean data) {
+                return data.getList();
             }
-        });
+        };
         loadCategory();
     }
 
@@ -98,45 +101,6 @@ public class ShopActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(throwable.getMessage());
-            }
-        });
-    }
-
-    private void loadGoods(final int pageNo) {
-        RequestParams params = new RequestParams();
-        params.put("cat", catId);
-        params.put("search", getIntent().getStringExtra("name"));
-        params.put("page_no", pageNo);
-        params.put("page_size", 10);
-        HttpHelper.request("http://shop-api.example/app.php?c=TaobaoCat&a=getGoodsList", params, new JsonResponseHandler2<TaobaoGuestBean>(new TypeToken<Response<TaobaoGuestBean>>() {
-        }) {
-            @Override
-            public void onResponse(int statusCode, Response<TaobaoGuestBean> response) {
-                if (!response.isSuccess()) {
-                    showToast(response.getMsg());
-                    return;
-                }
-                if (pageNo == 1) {
-                    goodsList.clear();
-                }
-                if (response.getData().getList().isEmpty()) {
-                    showToast("没有更多数据了");
-                } else {
-                    page = pageNo;
-                }
-                goodsList.addAll(response.getData().getList());
-                adapter.notifyDataSetChanged();
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                showToast(throwable.getMessage());
-            }
-
-            @Override
-            public void onFinish() {
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
             }
         });
     }

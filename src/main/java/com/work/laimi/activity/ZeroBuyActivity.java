@@ -12,8 +12,6 @@ import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.work.laimi.R;
 import com.work.laimi.base.BaseActivity;
 import com.work.laimi.bean.Response;
@@ -24,8 +22,6 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import cz.msebera.android.httpclient.Header;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +30,6 @@ public class ZeroBuyActivity extends BaseActivity {
     private SmartRefreshLayout refreshLayout;
     private CommonAdapter<ZeroBuyBean.Item> adapter;
     private List<ZeroBuyBean.Item> goodsList = new ArrayList<>();
-    private int page = 1;
 
     @Override
     protected void initView() {
@@ -77,54 +72,21 @@ public class ZeroBuyActivity extends BaseActivity {
         });
         recyclerView.setAdapter(adapter);
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onRefresh(RefreshLayout layout) {
-                loadGoods(1);
-            }
-
-            @Override
-            public void onLoadMore(RefreshLayout layout) {
-                loadGoods(page + 1);
-            }
-        });
-        refreshLayout.autoRefresh();
-    }
-
-    private void loadGoods(final int pageNo) {
-        RequestParams params = new RequestParams();
-        params.put("page", pageNo);
-        params.put("page_size", 10);
-        HttpHelper.request("http://shop-api.example/app.php?c=Tbk&a=getZeroBuyList", params, new JsonResponseHandler2<ZeroBuyBean>(new TypeToken<Response<ZeroBuyBean>>() {
+        new PageLoader<ZeroBuyBean, ZeroBuyBean.Item>(refreshLayout, adapter, new TypeToken<Response<ZeroBuyBean>>() {
         }) {
             @Override
-            public void onResponse(int statusCode, Response<ZeroBuyBean> response) {
-                if (!response.isSuccess()) {
-                    showToast(response.getMsg());
-                    return;
-                }
-                if (pageNo == 1) {
-                    goodsList.clear();
-                }
-                if (response.getData().list.isEmpty()) {
-                    showToast("没有更多数据了");
-                } else {
-                    page = pageNo;
-                }
-                goodsList.addAll(response.getData().list);
-                adapter.notifyDataSetChanged();
+            void request(int pageNo, JsonResponseHandler2<ZeroBuyBean> handler) {
+                RequestParams params = new RequestParams();
+                params.put("page", pageNo);
+                params.put("page_size", 10);
+                HttpHelper.request("http://shop-api.example/app.php?c=Tbk&a=getZeroBuyList", params, handler);
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                showToast(throwable.getMessage());
+            List<ZeroBuyBean.Item> items(ZeroBuyBean data) {
+                return data.list;
             }
-
-            @Override
-            public void onFinish() {
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
-            }
-        });
+        };
+        refreshLayout.autoRefresh();
     }
 }
