@@ -42,7 +42,9 @@ public class HomeTest extends AppTest {
     public void homePageFillsFromServerAndPagesTheFeed() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final RecyclerView feed = main.findViewById(R.id.home_recyclerView);
-        waitUntil(() -> texts(feed).containsAll(Arrays.asList("精选", "男装", "9块9包邮", "来米上线新版本，返利更高", "必推精选", "夏季冰丝防晒衣")));
+        // the ticker may have scrolled on: a retried request moves Robolectric's clock (SystemClock.sleep)
+        waitUntil(() -> texts(feed).containsAll(Arrays.asList("精选", "男装", "9块9包邮", "必推精选", "夏季冰丝防晒衣"))
+                && texts(feed).stream().anyMatch(Arrays.asList("来米上线新版本，返利更高", "端午节活动：每日领红包", "提现到账时间调整公告")::contains));
         ViewPager banners = (ViewPager) find(main.findViewById(R.id.main_banner), ViewPager.class);
         assertEquals(3, banners.getAdapter().getCount());
         assertTrue(!texts(feed).contains("不锈钢保温杯"));
