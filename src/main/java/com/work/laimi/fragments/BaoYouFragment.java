@@ -15,29 +15,18 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.google.gson.Gson;
-import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.TextHttpResponseHandler;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.work.laimi.R;
+import com.work.laimi.activity.HaodankuLoader;
 import com.work.laimi.activity.PromotionDetailsActivity;
 import com.work.laimi.adapter.NineAdapterListNew;
 import com.work.laimi.base.BaseLazyFragment;
 import com.work.laimi.bean.HaoDanBean;
-import com.work.laimi.http.HttpHelper;
 import com.work.laimi.utils.DrawableCenterTextView;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
-import cz.msebera.android.httpclient.Header;
-
 import java.util.ArrayList;
 import java.util.List;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 好单库频道商品（参数 type），按价格、销量、佣金、推广量排序，下拉刷新、上拉加载
@@ -63,9 +52,7 @@ public class BaoYouFragment extends BaseLazyFragment {
     private NineAdapterListNew adapter;
     private TextView[] sortTabs;
     private String type = "1";
-    private String sort = "0";
-    private String minId = "1";
-    private boolean hasMore = true;
+    private HaodankuLoader loader;
 
     public static BaoYouFragment newInstance(String type) {
         BaoYouFragment fragment = new BaoYouFragment();
@@ -105,71 +92,9 @@ public class BaoYouFragment extends BaseLazyFragment {
                 rightIcon.setVisibility(recyclerView.canScrollVertically(-1) ? View.VISIBLE : View.GONE);
             }
         });
-        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onRefresh(RefreshLayout layout) {
-                minId = "1";
-                hasMore = true;
-                loadGoods();
-            }
-
-            @Override
-            public void onLoadMore(RefreshLayout layout) {
-                if (hasMore) {
-                    loadGoods();
-                } else {
-                    showToast("没有更多数据了");
-                    refreshLayout.finishLoadMore();
-                }
-            }
-        });
+        loader = new HaodankuLoader(refreshLayout, adapter, type, "0");
         refreshLayout.autoRefresh();
         return view;
-    }
-
-    private void loadGoods() {
-        RequestParams params = new RequestParams();
-        params.put("type", type);
-        params.put("cid", "0");
-        params.put("sort", sort);
-        params.put("min_id", minId);
-        HttpHelper.request("http://shop-api.example/app.php?c=Haodanku&a=getGoodsList", params, new TextHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, String result) {
-                try {
-                    JSONObject jsonObject = new JSONObject(result);
-                    if (!"1".equals(jsonObject.getString("code"))) {
-                        showToast(jsonObject.getString("msg"));
-                        return;
-                    }
-                    if ("1".equals(minId)) {
-                        goodsList.clear();
-                    }
-                    minId = jsonObject.getString("min_id");
-                    JSONArray data = jsonObject.getJSONArray("data");
-                    hasMore = data.length() > 0;
-                    for (int i = 0; i < data.length(); i++) {
-                        goodsList.add(new Gson().fromJson(data.getJSONObject(i).toString(), HaoDanBean.class));
-                    }
-                    adapter.notifyDataSetChanged();
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                showToast(throwable.getMessage());
-            }
-
-            @Override
-            public void onFinish() {
-                if (refreshLayout != null) {
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadMore();
-                }
-            }
-        });
     }
 
     @OnClick({R.id.jiage_st, R.id.xiaoliang_st, R.id.yongjin_st, R.id.tuiguang_st, R.id.right_icon})
@@ -194,7 +119,7 @@ public class BaoYouFragment extends BaseLazyFragment {
     }
 
     private void sortBy(String sort, int index) {
-        this.sort = sort;
+        loader.sort = sort;
         for (TextView tab : sortTabs) {
             tab.setTextColor(getResources().getColor(R.color.black));
         }
