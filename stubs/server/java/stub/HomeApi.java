@@ -23,8 +23,11 @@ final class HomeApi {
 
     static void register(Routes r) {
         r.php("Banner/getBannerList", q -> phpOk("", obj("list", rows("banners", o -> s(o, "cat_id").equals(q.str("cat_id", "1"))))));
-        r.php("Article/getArticleList", q -> phpOk("", obj("list",
-                page(rows("articles", o -> s(o, "cat_id").equals(q.str("cat_id", "4"))), q.num("page", 1), q.num("page_size", 20)))));
+        r.php("Article/getArticleList", q -> {
+            List<JsonObject> list = page(rows("articles", o -> s(o, "cat_id").equals(q.str("cat_id", "4"))), q.num("page", 1), q.num("page_size", 20));
+            list.replaceAll(ArticleApi::counted);
+            return phpOk("", obj("list", list));
+        });
         r.php("Diy/set", q -> phpOk("", obj("moduleList", rows("modules", o -> true))));
         r.php("TaobaoCat/getTopCatList", q -> phpOk("", obj("list", rows("taobao_cats", o -> true))));
         // haodanku shape: code "1", the goods in data, min_id = the cursor of the next page ("1" = first); [] at the end
@@ -51,7 +54,8 @@ final class HomeApi {
         });
         // the spring-festival bonus: once per user, over a PddClient signature of the other params
         r.php("UserBalanceRecord/receiveBonus", q -> {
-            Store.User u = q.user();
+            Store.User u = Store.user(q);
+            if (u == null) return obj("code", 105, "msg", "登录已过期", "money", "0.00");
             if (!sign(q.params).equalsIgnoreCase(q.str("sign", ""))) return obj("code", 1, "msg", "签名错误", "money", "0.00");
             synchronized (u) {
                 Object got = u.more.get("bonus");

@@ -22,6 +22,7 @@ import java.util.Map;
 public final class MyApi {
     static final String[] TYPE_NAMES = {"", "收款分润", "还款分润", "办卡返佣", "会员返佣"};
     static final String[] CLASS_NAMES = {"", "VIP", "学士", "硕士", "博士", "院士"};
+    static final int[] RATES = {0, 50, 60, 70, 80, 90};
 
     static void register(Routes r) {
         r.php("User/getUserMsg", q -> {

@@ -39,6 +39,7 @@ final class SearchApi {
         r.php("Tbk/getGoodsDetail", q -> {
             for (Map<String, Object> g : goods()) if (g.get("num_iid").equals(q.str("num_iid", ""))) return phpOk("成功", g);
             Map<String, Object> g = haodanku(q.str("num_iid", ""));
+            if (g == null) g = zeroBuy(q.str("num_iid", ""));
             return g == null ? phpErr(1, "商品不存在") : phpOk("成功", g);
         });
         // PDD goods by keyword, sorted as the list's tabs ask: 1 price up, 2 sales, 3 commission down
@@ -129,6 +130,19 @@ final class SearchApi {
             return obj("num_iid", id, "title", s(g, "itemtitle"), "pict_url", s(g, "itempic"), "user_type", "0",
                     "zk_final_price", s(g, "itemprice"), "coupon_amount", s(g, "couponmoney"), "commission", s(g, "tkmoney"),
                     "volume", s(g, "itemsale"), "small_images", java.util.Collections.singletonList(s(g, "itempic")));
+        }
+        return null;
+    }
+
+    /** A 0元购 goods (zero_buy.json) in the Taobao shape, its commission from its rate (1/10000). */
+    static Map<String, Object> zeroBuy(String id) {
+        for (JsonElement e : Store.data("zero_buy").getAsJsonArray()) {
+            JsonObject g = e.getAsJsonObject();
+            if (!s(g, "goods_id").equals(id)) continue;
+            return obj("num_iid", id, "title", s(g, "goods_name"), "pict_url", s(g, "pict_url"), "user_type", "0",
+                    "zk_final_price", s(g, "zk_final_price"), "coupon_amount", s(g, "coupon_amount"),
+                    "commission", String.format("%.2f", d(s(g, "zk_final_price")) * d(s(g, "commission_rate")) / 10000),
+                    "volume", s(g, "volume"), "small_images", java.util.Collections.singletonList(s(g, "pict_url")));
         }
         return null;
     }

@@ -50,5 +50,8 @@ final class UserApi {
         return code != null && code.equals(q.str("code"));
     }
 
-    private static Object signedIn(Store.User u) { return obj("token", u.token, "user_id", u.id, "phone", u.phone); }
+    // rate: the percent of a goods' commission the user earns, by membership group
+    private static Object signedIn(Store.User u) {
+        return obj("token", u.token, "user_id", u.id, "phone", u.phone, "rate", MyApi.RATES[Integer.parseInt(MyApi.group(u))]);
+    }
 }

@@ -1,5 +1,6 @@
 package com.work.laimi;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -35,6 +36,12 @@ public class MainActivity extends BaseActivity {
         rg.setOnCheckedChangeListener(new CaiNiaoRadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CaiNiaoRadioGroup group, int checkedId) {
+                // 会员 and 我的 need a signed-in user: one sign-in screen, the tab stays where it was
+                if ((checkedId == R.id.rb_2 || checkedId == R.id.rb_4) && TextUtils.isEmpty(PrefsUtil.getString(MainActivity.this, "token", ""))) {
+                    openActivity(WelActivity.class);
+                    ((RadioButton) findViewById(currentTab)).setChecked(true);
+                    return;
+                }
                 switch (checkedId) {
                     case R.id.rb_2:
                         showFragment(vipFragment == null ? vipFragment = new VIPFragment() : vipFragment);
@@ -46,17 +53,19 @@ public class MainActivity extends BaseActivity {
                         showFragment(HomeFragment.getInstance());
                         break;
                     case R.id.rb_4:
-                        if (TextUtils.isEmpty(PrefsUtil.getString(MainActivity.this, "token", ""))) {
-                            openActivity(WelActivity.class);
-                            ((RadioButton) findViewById(currentTab)).setChecked(true);
-                            return;
-                        }
                         showFragment(MyFragment.getInstance());
                         break;
                 }
                 currentTab = checkedId;
             }
         });
+        rb_1.setChecked(true);
+    }
+
+    // signing out (SetActivity) brings the main screen back to 首页
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
         rb_1.setChecked(true);
     }
 

@@ -15,13 +15,18 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 
+import com.work.laimi.activity.AttendActivity;
 import com.work.laimi.activity.BaoYouActivity;
 import com.work.laimi.activity.JdActivity;
 import com.work.laimi.activity.NewClassActivity;
 import com.work.laimi.activity.NewsActivity;
 import com.work.laimi.activity.PHBActivity;
 import com.work.laimi.activity.PddActivity;
+import com.work.laimi.activity.PointRobbingActivity;
+import com.work.laimi.activity.PreferentialTransferActivity;
+import com.work.laimi.activity.PromotionDetailsActivity;
 import com.work.laimi.activity.QdActivity;
+import com.work.laimi.activity.RecommentActivity;
 import com.work.laimi.activity.ShopActivity;
 import com.work.laimi.activity.ZeroBuyActivity;
 import com.work.laimi.bean.PddClient;
@@ -78,15 +83,27 @@ public class HomeTest extends AppTest {
         final RecyclerView shopGoods = shop.findViewById(R.id.recyclerView);
         waitUntil(() -> texts(shopGoods).contains("    商务休闲衬衫") && !texts(shopGoods).contains("    雪纺连衣裙"));
         assertEquals("男装", ((TextView) shop.findViewById(R.id.tv_title)).getText().toString());
+
+        // the shop screens no other entry opens
+        List<Class<?>> screens = Arrays.asList(AttendActivity.class, PointRobbingActivity.class, RecommentActivity.class, PreferentialTransferActivity.class);
+        List<String> names = Arrays.asList("签到", "限时抢购", "为你推荐", "优惠转链");
+        for (int i = 0; i < names.size(); i++) {
+            clickText(feed, names.get(i));
+            assertEquals(screens.get(i).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
     public void redPacketIsCreditedOnceWithAValidSignature() throws Exception {
-        Store.User user = signIn("13900000041");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView feed = main.findViewById(R.id.home_recyclerView);
         waitUntil(() -> texts(feed).contains("领红包"));
         Intent result = redPacket(main, feed);
+        assertEquals("登录已过期", result.getStringExtra("mess"));
+        assertEquals("0.00", result.getStringExtra("money"));
+
+        Store.User user = signIn("13900000041");
+        result = redPacket(main, feed);
         assertEquals("新年红包已存至余额~", result.getStringExtra("mess"));
         assertEquals(Double.parseDouble(result.getStringExtra("money")), user.balance, 0.001);
         QdActivity qd = Robolectric.buildActivity(QdActivity.class, result).setup().get();
@@ -110,6 +127,7 @@ public class HomeTest extends AppTest {
         JdActivity jd = Robolectric.buildActivity(JdActivity.class).setup().get();
         final RecyclerView goods = jd.findViewById(R.id.recyclerView);
         waitUntil(() -> texts(goods).contains("   京东自营 纯牛奶250ml*24"));
+        assertEquals("佣金", ((TextView) jd.findViewById(R.id.yongjin_st)).getText().toString());
         assertTrue(!texts(goods).contains("   数据线三合一"));
         click(jd, R.id.jiage_st);
         waitUntil(() -> texts(goods).indexOf("   洗衣凝珠52颗") == texts(goods).indexOf(firstTitle(goods)));
@@ -126,7 +144,11 @@ public class HomeTest extends AppTest {
     @Test
     public void goodsListsOpenedFromHomeFill() throws Exception {
         assertList(PHBActivity.class, "纯棉短袖T恤");
-        assertList(ZeroBuyActivity.class, "新人专享抽纸");
+        Activity zeroBuy = assertList(ZeroBuyActivity.class, "新人专享抽纸");
+        ((RecyclerView) zeroBuy.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Intent detail = shadowOf(zeroBuy).getNextStartedActivity();
+        Activity goods = Robolectric.buildActivity(PromotionDetailsActivity.class, detail).setup().get();
+        waitUntil(() -> texts(goods.findViewById(android.R.id.content)).contains("新人专享抽纸"));
         assertList(PddActivity.class, "拼团纸巾24包");
         Activity newClass = assertList(NewClassActivity.class, "第1课：什么是优惠券返利");
         ((RecyclerView) newClass.findViewById(R.id.recyclerView)).getChildAt(1).performClick();

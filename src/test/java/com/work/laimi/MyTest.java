@@ -31,6 +31,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.MyApi;
 import stub.Store;
@@ -82,12 +83,18 @@ public class MyTest extends AppTest {
     @Test
     public void signOutClearsTheSignIn() throws Exception {
         signIn("13900000503");
+        MyFragment.instance = null;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((RadioButton) main.get().findViewById(R.id.rb_4)).setChecked(true);
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         click(set, R.id.tv_ten);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", PrefsUtil.getString(app, "token", ""));
         assertEquals("", PrefsUtil.getString(app, "userId", ""));
         assertEquals(WelActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        // under the sign-in screen, the main screen comes back on 首页
+        main.newIntent(shadowOf(set).getNextStartedActivity());
+        assertTrue(((RadioButton) main.get().findViewById(R.id.rb_1)).isChecked());
         assertTrue(set.isFinishing());
     }
 

@@ -25,6 +25,7 @@ import com.work.laimi.activity.PddSearchResultActivity;
 import com.work.laimi.activity.PromotionDetailsActivity;
 import com.work.laimi.activity.SearchActivity;
 import com.work.laimi.activity.SearchResultActivity;
+import com.work.laimi.activity.SetActivity;
 import com.work.laimi.activity.SysMessageActivity;
 
 import java.util.concurrent.Callable;
@@ -155,7 +156,17 @@ public class ShopTest extends AppTest {
         });
         assertEquals("系统升级通知", text(news, R.id.tv_title));
         assertTrue(text(news, R.id.tv_content).contains("系统将于6月15日凌晨升级"));
-        assertTrue(text(news, R.id.tv_info).endsWith("人已读"));
+        // the list shows the count the article showed
+        String reads = text(news, R.id.tv_info).replace("2019-06-12  ", "");
+        RecyclerView again = shownList(Robolectric.buildActivity(SysMessageActivity.class).setup().get());
+        assertEquals(reads, ((TextView) again.getChildAt(0).findViewById(R.id.txt_content)).getText().toString());
+
+        signIn("13900001005");
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        click(set, R.id.tv_yinsi);
+        final NewsActivity policy = next(set, NewsActivity.class);
+        waitUntil(() -> text(policy, R.id.tv_content).length() > 0);
+        assertTrue(text(policy, R.id.tv_content).contains("个人信息"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 
+import com.work.laimi.activity.BaoYouActivity;
 import com.work.laimi.cache.PrefsUtil;
 import com.work.laimi.login.RegisterActivity;
 import com.work.laimi.login.WelActivity;
@@ -28,10 +29,12 @@ public class SignInTest extends AppTest {
     @Test
     public void myTabNeedsSignedInUser() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioButton) main.findViewById(R.id.rb_4)).setChecked(true);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(WelActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(((RadioButton) main.findViewById(R.id.rb_1)).isChecked());
+        for (int tab : new int[]{R.id.rb_2, R.id.rb_4}) {
+            ((RadioButton) main.findViewById(tab)).setChecked(true);
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(WelActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(((RadioButton) main.findViewById(R.id.rb_1)).isChecked());
+        }
     }
 
     @Test
@@ -66,6 +69,9 @@ public class SignInTest extends AppTest {
         Store.User user = Store.byPhone("13800000001");
         assertEquals(user.token, PrefsUtil.getString(app, "token", ""));
         assertEquals(String.valueOf(user.id), PrefsUtil.getString(app, "userId", ""));
+        // a goods row: the commission times the user's rate (50 %)
+        BaoYouActivity list = Robolectric.buildActivity(BaoYouActivity.class, new Intent(app, BaoYouActivity.class).putExtra("type", "20")).setup().get();
+        waitUntil(() -> HomeTest.texts(list.findViewById(R.id.recyclerView)).contains("预估赚:0.74"));
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.work.laimi.R;
 import com.work.laimi.base.BaseActivity;
 import com.work.laimi.fragments.JdFragment;
@@ -29,12 +28,5 @@ public class JdActivity extends BaseActivity {
         bundle.putString("", "0");
         fragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commit();
-        // the fragment's list starts loading once its view is shown
-        findViewById(R.id.fl_content).post(new Runnable() {
-            @Override
-            public void run() {
-                ((SmartRefreshLayout) findViewById(R.id.refresh_layout)).autoRefresh();
-            }
-        });
     }
 }

@@ -1,5 +1,6 @@
 package com.work.laimi.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.work.laimi.CaiNiaoApplication;
+import com.work.laimi.MainActivity;
 import com.work.laimi.R;
 import com.work.laimi.base.BaseActivity;
 import com.work.laimi.cache.PrefsUtil;
@@ -108,6 +110,7 @@ public class SetActivity extends BaseActivity {
                     PrefsUtil.putString(this, key, "");
                 }
                 CaiNiaoApplication.setUserInfo(null);
+                startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 openActivity(WelActivity.class);
                 finish();
                 break;

@@ -36,8 +36,12 @@ public abstract class BaseLazyFragment extends BaseFragment {
         onLazyLoad();
     }
 
+    // a fragment that set shouldLoad has started its own load in onCreateView
     protected void onLazyLoad() {
         initData();
+        if (!shouldLoad) {
+            loadData();
+        }
     }
 
     protected void initData() {

@@ -42,6 +42,7 @@ import com.work.laimi.R;
 import com.work.laimi.cache.StatusBarUtil;
 import com.work.laimi.cache.PrefsUtil;
 import com.work.laimi.cache.ToastUtil;
+import com.work.laimi.activity.AttendActivity;
 import com.work.laimi.activity.BaoYouActivity;
 import com.work.laimi.activity.JdActivity;
 import com.work.laimi.activity.LxstActivity;
@@ -49,8 +50,11 @@ import com.work.laimi.activity.NewClassActivity;
 import com.work.laimi.activity.NewsActivity;
 import com.work.laimi.activity.PHBActivity;
 import com.work.laimi.activity.PddActivity;
+import com.work.laimi.activity.PointRobbingActivity;
+import com.work.laimi.activity.PreferentialTransferActivity;
 import com.work.laimi.activity.PromotionDetailsActivity;
 import com.work.laimi.activity.QdActivity;
+import com.work.laimi.activity.RecommentActivity;
 import com.work.laimi.activity.SearchActivity;
 import com.work.laimi.activity.ShopActivity;
 import com.work.laimi.activity.SysMessageActivity;
@@ -334,6 +338,18 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         intent7.putExtra("title", "天猫国际");
                         intent7.putExtra("url", "https://pages.tmall.com/wow/jinkou/act/zhiyingchaoshi?from=zebra:offline");
                         startActivity(intent7);
+                        break;
+                    case "21":
+                        openActivity(AttendActivity.class);
+                        break;
+                    case "22":
+                        openActivity(PointRobbingActivity.class);
+                        break;
+                    case "23":
+                        openActivity(RecommentActivity.class);
+                        break;
+                    case "24":
+                        openActivity(PreferentialTransferActivity.class);
                         break;
                     default:
                         break;

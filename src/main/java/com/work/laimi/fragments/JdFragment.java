@@ -93,7 +93,7 @@ public class JdFragment extends BaseLazyFragment {
             categoryId = b.getString("pid");
             categoryLevel=b.getString("");
         }
-        yongjinSt.setText("");
+        yongjinSt.setText("佣金");
         tuiguangSt.setVisibility(View.GONE);
         sortTabs = new TextView[]{jiageSt, xiaoliangSt, yongjinSt};
         adapter = new JDAdapterList(getActivity(), R.layout.item_jd, goodsList);

@@ -68,6 +68,8 @@ public class VIPFragment extends BaseLazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_vip, container, false);
         ButterKnife.bind(this, rootView);
+        // loads in onResume
+        shouldLoad = true;
         btnCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -16,7 +16,7 @@ import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Sign-in with phone and password; token, userId and phone go to the prefs that the other screens read. */
+/** Sign-in with phone and password; token, userId, phone and the commission rate go to the prefs that the other screens read. */
 public class WelActivity extends BaseActivity implements View.OnClickListener {
     private EditText etPhone;
     private EditText etPassword;
@@ -78,6 +78,7 @@ public class WelActivity extends BaseActivity implements View.OnClickListener {
                     PrefsUtil.putString(WelActivity.this, "token", data.optString("token"));
                     PrefsUtil.putString(WelActivity.this, "userId", data.optString("user_id"));
                     PrefsUtil.putString(WelActivity.this, "phone", phone);
+                    PrefsUtil.putInt(WelActivity.this, "rate", data.optInt("rate"));
                     PrefsUtil.putString(WelActivity.this, "is", "1");
                     finish();
                 } catch (JSONException e) {
