@@ -3,7 +3,6 @@ package com.work.laimi.activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,9 +13,6 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.loopj.android.http.RequestParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.tauth.IUiListener;
@@ -98,7 +94,7 @@ public class PddDetailsActivity extends BaseActivity implements IUiListener {
                         tvShare.setText("分享赚:￥" + fen(goods.getCommission()));
                         tv_for_share.setText(shareText());
                         Glide.with(getActivity()).load(goods.getGoods_thumbnail_url()).into(iv);
-                        erweima_tv.setImageBitmap(qrCode("https://mobile.yangkeduo.com/goods.html?goods_id=" + goods.getGoods_id()));
+                        erweima_tv.setImageBitmap(cn.bingoogolapple.qrcode.zxing.c.a("https://mobile.yangkeduo.com/goods.html?goods_id=" + goods.getGoods_id(), 200));
                     }
                 });
     }
@@ -113,21 +109,6 @@ public class PddDetailsActivity extends BaseActivity implements IUiListener {
 
     private String shareText() {
         return goods.getGoods_name() + "\n【原价】" + fen(goods.getMin_normal_price()) + "元\n【券后价】" + afterCoupon() + "元";
-    }
-
-    private static Bitmap qrCode(String text) {
-        try {
-            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
-            Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.RGB_565);
-            for (int x = 0; x < 200; x++) {
-                for (int y = 0; y < 200; y++) {
-                    bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-                }
-            }
-            return bitmap;
-        } catch (Exception e) {
-            return null;
-        }
     }
 
     // 分享海报画成图片
