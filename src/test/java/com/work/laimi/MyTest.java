@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -25,6 +30,7 @@ import com.work.laimi.my.MyShareUrlActivity;
 import com.work.laimi.my.PutForwardActivity;
 import com.work.laimi.my.RechargeActivity;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -173,6 +179,24 @@ public class MyTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://a.app.qq.com/o/simple.jsp?pkgname=com.work.laimi", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void communityPosterIsSharedToQq() throws Exception {
+        ComponentName qq = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.SplashActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(qq);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(qq, launcher);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.rb_3)).setChecked(true);
+        waitUntil(() -> main.findViewById(R.id.view_page) != null && ((ViewGroup) main.findViewById(R.id.view_page)).getChildCount() > 0
+                && ((ImageView) ((ViewGroup) main.findViewById(R.id.view_page)).getChildAt(0)).getDrawable() != null);
+        ((ViewGroup) main.findViewById(R.id.view_page)).getChildAt(0).performClick();
+        main.findViewById(R.id.copy_friends_qq).performClick();
+        Intent send = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.tencent.mobileqq", send.getPackage());
+        assertTrue(new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
     }
 
     @Test

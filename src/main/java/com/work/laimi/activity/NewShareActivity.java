@@ -24,13 +24,10 @@ import com.work.laimi.bean.ShareBean;
 import com.work.laimi.bean.TaobaoGuestBean;
 import com.work.laimi.http.HttpHelper;
 import com.work.laimi.http.JsonResponseHandler2;
-import com.work.laimi.utils.ShareUtils;
-import com.work.laimi.wmm.QqShareUtils;
+import com.work.laimi.my.MyShareUrlActivity;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -129,22 +126,7 @@ public class NewShareActivity extends BaseActivity implements IUiListener {
             activity.showToast("请选择图片");
             return;
         }
-        if (id == R.id.copy_friends_btn || id == R.id.copy_friends_cicle_btn) {
-            ShareUtils.shareImage(bitmap, "img", id == R.id.copy_friends_btn ? 0 : 1, activity);
-            return;
-        }
-        File file = new File(activity.getCacheDir(), "share.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (Exception e) {
-            activity.showToast("分享失败");
-            return;
-        }
-        if (id == R.id.copy_friends_qq) {
-            QqShareUtils.shareToQq(file.getPath(), activity, (IUiListener) activity);
-        } else {
-            QqShareUtils.shareToQzone(file.getPath(), activity, (IUiListener) activity);
-        }
+        MyShareUrlActivity.share(activity, id, bitmap, (IUiListener) activity);
     }
 
     // 第一张勾选的图片

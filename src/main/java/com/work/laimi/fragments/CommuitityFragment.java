@@ -27,8 +27,7 @@ import com.work.laimi.bean.BannerBean;
 import com.work.laimi.bean.Response;
 import com.work.laimi.http.HttpHelper;
 import com.work.laimi.http.JsonResponseHandler2;
-import com.work.laimi.utils.ImageUtil;
-import com.work.laimi.utils.ShareUtils;
+import com.work.laimi.my.MyShareUrlActivity;
 import com.work.laimi.widget.indicator.MagicIndicator;
 import com.work.laimi.widget.indicator.buildins.commonnavigator.CommonNavigator;
 import com.work.laimi.widget.indicator.buildins.commonnavigator.base.CommonNavigatorAdapter;
@@ -36,7 +35,6 @@ import com.work.laimi.widget.indicator.buildins.commonnavigator.base.IPagerIndic
 import com.work.laimi.widget.indicator.buildins.commonnavigator.base.IPagerTitleView;
 import com.work.laimi.widget.indicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.work.laimi.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
-import com.work.laimi.wmm.QqShareUtils;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -127,7 +125,7 @@ public class CommuitityFragment extends BaseLazyFragment implements View.OnClick
                     ImageView page = new ImageView(mContext);
                     page.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     page.setOnClickListener(CommuitityFragment.this);
-                    Glide.with(mContext).load("http://app.example" + poster.getImg()).into(page);
+                    Glide.with(mContext).load("http://app.example" + poster.getImg()).asBitmap().into(page);
                     pages.add(page);
                 }
                 viewpager.getAdapter().notifyDataSetChanged();
@@ -178,13 +176,7 @@ public class CommuitityFragment extends BaseLazyFragment implements View.OnClick
             return;
         }
         Bitmap poster = ((BitmapDrawable) pages.get(viewpager.getCurrentItem()).getDrawable()).getBitmap();
-        if (v == copyFriendsBtn || v == copyFriendsCicleBtn) {
-            ShareUtils.shareImage(poster, "pyq", v == copyFriendsBtn ? 0 : 1, mContext);
-        } else if (v == copyFriendsQq) {
-            QqShareUtils.shareToQq(ImageUtil.saveBitmap(mContext, poster), getActivity(), this);
-        } else {
-            QqShareUtils.shareToQzone(ImageUtil.saveBitmap(mContext, poster), getActivity(), this);
-        }
+        MyShareUrlActivity.share(getActivity(), v.getId(), poster, this);
     }
 
     @Override

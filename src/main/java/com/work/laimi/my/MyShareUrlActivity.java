@@ -1,5 +1,6 @@
 package com.work.laimi.my;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -199,56 +200,42 @@ public class MyShareUrlActivity extends BaseActivity implements IUiListener {
                 llShare.setVisibility(View.GONE);
                 break;
             case R.id.copy_friends_qq:
-                if (getPackageManager().getLaunchIntentForPackage("com.tencent.mobileqq") == null) {
-                    ToastUtil.showToast(this, "请安装QQ客户端");
-                    return;
-                }
-                String path = ImageUtil.saveBitmap(this, shareBitmap);
-                if ("".equals(path)) {
-                    ToastUtil.showToast(this, "分享失败");
-                    return;
-                }
-                QqShareUtils.shareToQq(path, this, this);
-                reportCopyInvite();
-                maskView.setVisibility(View.GONE);
-                llShare.setVisibility(View.GONE);
-                break;
             case R.id.copy_friends_cicle_zone:
-                if (getPackageManager().getLaunchIntentForPackage("com.tencent.mobileqq") == null) {
-                    ToastUtil.showToast(this, "请安装QQ客户端");
-                    return;
-                }
-                String path1 = ImageUtil.saveBitmap(this, shareBitmap);
-                if ("".equals(path1)) {
-                    ToastUtil.showToast(this, "分享失败");
-                    return;
-                }
-                QqShareUtils.shareToQzone(path1, this, this);
-                reportCopyInvite();
-                maskView.setVisibility(View.GONE);
-                llShare.setVisibility(View.GONE);
-                break;
             case R.id.copy_friends_btn:
-                if (getPackageManager().getLaunchIntentForPackage("com.tencent.mm") == null) {
-                    ToastUtil.showToast(this, "请安装微信客户端");
-                    return;
-                }
-                ShareUtils.shareImage(shareBitmap, "pyq", 0, this);
-                reportCopyInvite();
-                maskView.setVisibility(View.GONE);
-                llShare.setVisibility(View.GONE);
-                break;
             case R.id.copy_friends_cicle_btn:
-                if (getPackageManager().getLaunchIntentForPackage("com.tencent.mm") == null) {
-                    ToastUtil.showToast(this, "请安装微信客户端");
-                    return;
+                if (share(this, view.getId(), shareBitmap, this)) {
+                    reportCopyInvite();
+                    maskView.setVisibility(View.GONE);
+                    llShare.setVisibility(View.GONE);
                 }
-                ShareUtils.shareImage(shareBitmap, "pyq", 1, this);
-                reportCopyInvite();
-                maskView.setVisibility(View.GONE);
-                llShare.setVisibility(View.GONE);
                 break;
         }
+    }
+
+    /**
+     * 分享图片到 QQ好友 / QQ空间 / 微信好友 / 朋友圈（id 为分享按钮），未安装客户端时提示；已分享返回 true
+     */
+    public static boolean share(Activity activity, int id, Bitmap shareBitmap, IUiListener listener) {
+        boolean qq = id == R.id.copy_friends_qq || id == R.id.copy_friends_cicle_zone;
+        if (activity.getPackageManager().getLaunchIntentForPackage(qq ? "com.tencent.mobileqq" : "com.tencent.mm") == null) {
+            ToastUtil.showToast(activity, qq ? "请安装QQ客户端" : "请安装微信客户端");
+            return false;
+        }
+        if (!qq) {
+            ShareUtils.shareImage(shareBitmap, "pyq", id == R.id.copy_friends_btn ? 0 : 1, activity);
+            return true;
+        }
+        String path = ImageUtil.saveBitmap(activity, shareBitmap);
+        if ("".equals(path)) {
+            ToastUtil.showToast(activity, "分享失败");
+            return false;
+        }
+        if (id == R.id.copy_friends_qq) {
+            QqShareUtils.shareToQq(path, activity, listener);
+        } else {
+            QqShareUtils.shareToQzone(path, activity, listener);
+        }
+        return true;
     }
 
     /**
