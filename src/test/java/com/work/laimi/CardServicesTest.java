@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.work.laimi.activity.CreditCardActivity;
 import com.work.laimi.activity.FriendsListActivity;
 import com.work.laimi.activity.LeagueActivity;
+import com.work.laimi.activity.LxstActivity;
 import com.work.laimi.activity.PayOpenVipActivity;
 import com.work.laimi.activity.QuicklyCardProgressActivity;
 import com.work.laimi.activity.WebViewActivity3;
@@ -137,7 +138,9 @@ public class CardServicesTest extends AppTest {
         VipApi.markPaid((String) VipApi.orders(friend.id).get(0).get("orderNo"));
 
         PrefsUtil.putString(app, "userId", String.valueOf(me.id));
-        FriendsListActivity income = Robolectric.buildActivity(FriendsListActivity.class).setup().get();
+        LxstActivity hub = Robolectric.buildActivity(LxstActivity.class).setup().get();
+        press(hub, R.id.sy_ll);
+        FriendsListActivity income = (FriendsListActivity) start(hub);
         RecyclerView groups = income.findViewById(R.id.recyclerView);
         waitUntil(() -> groups.getChildCount() == 1 && "9.9".equals(text(income, R.id.zsy_tv)));
         assertEquals("9.9", text(income, R.id.jrsy_tv));

@@ -79,6 +79,12 @@ public class LxstActivity extends BaseActivity {
         ButterKnife.bind(this);
         String phone = PrefsUtil.getString(this, "phone", "");
         tvPhone.setText(phone);
+        syLl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onViewClicked(v);
+            }
+        });
         tvNickname.setText(phone.length() > 4 ? "用户" + phone.substring(phone.length() - 4) : phone);
         UserInfoBean userInfo = CaiNiaoApplication.getUserInfo();
         if (userInfo != null && userInfo.user_detail != null) {
@@ -268,6 +274,9 @@ public class LxstActivity extends BaseActivity {
                 break;
             case R.id.lxwm_ll_bt:
                 openActivity(KfActivity.class);
+                break;
+            case R.id.sy_ll:
+                openActivity(FriendsListActivity.class);
                 break;
             case R.id.tv_mx_bt:
                 openActivity(MineBalanceListActivity.class);
