@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import javax.imageio.ImageIO;
 
-/** Card services: cards, real-name and face check, collection routes and orders, bank limits, wallet, red packets. */
+/** Card services: cards, real-name and face check, collection routes and orders, bank limits, wallet, red packets, the hub's credit pages. */
 final class CardApi {
     static void register(Routes r) {
         r.app("cardInfo/authenticationFour", q -> {
@@ -242,6 +242,21 @@ final class CardApi {
             ledger().add(0, obj("userId", u.id, "orderNo", "HB" + Store.nextId("redpack"), "createTime", now(),
                     "amount", plain(sum), "handlingFee", "0", "desc", "红包入账", "status", 0));
             return ok(obj("receAmt", plain(sum)));
+        });
+        r.app("credit/query", q -> {
+            q.user();
+            Map<String, Object> links = obj();
+            for (JsonElement e : Store.data("credit_pages").getAsJsonArray())
+                links.put(e.getAsJsonObject().get("key").getAsString() + "URL", "https://app.service.example/h5/credit?page=" + e.getAsJsonObject().get("key").getAsString());
+            return ok(links);
+        });
+        r.path("/h5/credit", q -> {
+            for (JsonElement e : Store.data("credit_pages").getAsJsonArray()) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("key").getAsString().equals(q.str("page", "")))
+                    return "<html><head><title>" + p.get("title").getAsString() + "</title></head><body>" + p.get("content").getAsString() + "</body></html>";
+            }
+            return "<html><body>页面不存在</body></html>";
         });
     }
 

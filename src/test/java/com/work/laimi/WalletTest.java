@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -15,8 +16,11 @@ import com.work.laimi.activity.LxstActivity;
 import com.work.laimi.activity.MineBalanceListActivity;
 import com.work.laimi.activity.MoneyWithdrawActivity;
 import com.work.laimi.activity.SettingEditPayPasswordActivity;
+import com.work.laimi.activity.WebViewActivity;
 
+import java.net.URL;
 import java.util.Calendar;
+import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stub.Routes;
 import stub.Store;
 
-/** The wallet from the hub: red packet, pay password, withdrawal and its rules, balance records. */
+/** The wallet from the hub: red packet, pay password, withdrawal and its rules, balance records, the credit pages. */
 @Config(instrumentedPackages = "com.work.laimi.activity")
 public class WalletTest extends CardAppTest {
 
@@ -103,6 +107,27 @@ public class WalletTest extends CardAppTest {
         click(records, R.id.rb_three);
         waitUntil(() -> list.getChildCount() == 1);
         assertEquals("订单号：TX1", ((TextView) list.getChildAt(0).findViewById(R.id.tv_number)).getText().toString());
+    }
+
+    @Test
+    public void loanPointsAndCardTestPages() throws Exception {
+        signIn("13900000035");
+        LxstActivity hub = start(LxstActivity.class, null);
+        String[] titles = {"贷款", "积分兑换", "卡片测评"};
+        int[] buttons = {R.id.dk_ll_bt, R.id.jfdh_bt, R.id.kpc_ll_bt};
+        for (int i = 0; i < 3; i++) {
+            int button = buttons[i];
+            waitUntil(() -> {
+                click(hub, button);
+                return shadowOf(hub).peekNextStartedActivity() != null;
+            });
+            WebViewActivity page = next(hub, WebViewActivity.class);
+            assertEquals(titles[i], ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+            String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+            try (Scanner html = new Scanner(new URL(url).openStream(), "UTF-8")) {
+                assertTrue(html.useDelimiter("\\A").next().contains("<title>" + titles[i] + "</title>"));
+            }
+        }
     }
 
     private static void setPassword(Activity screen, String phone) throws Exception {

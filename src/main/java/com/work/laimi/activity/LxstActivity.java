@@ -1,6 +1,7 @@
 package com.work.laimi.activity;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
@@ -24,6 +25,7 @@ import com.work.laimi.AbroadMall.activity.AbroadMallActivity;
 import com.work.laimi.CaiNiaoApplication;
 import com.work.laimi.R;
 import com.work.laimi.base.BaseActivity;
+import com.work.laimi.bean.CreditBean;
 import com.work.laimi.bean.LeagueListBean;
 import com.work.laimi.bean.MessageCenterBean;
 import com.work.laimi.bean.RedPackageDetailsBean;
@@ -59,6 +61,7 @@ public class LxstActivity extends BaseActivity {
 
     boolean needOpenVip;
     private UserBalanceBean userBalance;
+    private CreditBean creditBean = new CreditBean();
     private final List<String> notices = new ArrayList<>();
     private int noticeIndex;
     private Dialog packageDialog;
@@ -106,6 +109,7 @@ public class LxstActivity extends BaseActivity {
         loadLevel();
         loadNotices();
         loadRedPackage();
+        loadCredit();
     }
 
     @Override
@@ -213,6 +217,33 @@ public class LxstActivity extends BaseActivity {
         });
     }
 
+    private void loadCredit() {
+        RequestParams params = new RequestParams();
+        params.put("userId", PrefsUtil.getString(this, "userId", ""));
+        HttpHelper.request("https://app.service.example/app/credit/query", params, new JsonResponseHandler<CreditBean>(new TypeToken<ResponseHttps<CreditBean>>() {
+        }, "https://app.service.example/app/credit/query", params.toString()) {
+            @Override
+            public void onResponse(int statusCode, ResponseHttps<CreditBean> response) {
+                if (response.getCode() == 1000 && response.getData() != null) {
+                    creditBean = response.getData();
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            }
+        });
+    }
+
+    private void openCredit(String title, String url) {
+        if (url != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("title", title);
+            bundle.putString("url", url);
+            openActivity(WebViewActivity.class, bundle);
+        }
+    }
+
     private void showRedPackage(ResponseHttps<RedPackageDetailsBean> response) {
         if (packageDialog != null) {
             packageDialog.dismiss();
@@ -274,6 +305,15 @@ public class LxstActivity extends BaseActivity {
                 break;
             case R.id.lxwm_ll_bt:
                 openActivity(KfActivity.class);
+                break;
+            case R.id.dk_ll_bt:
+                openCredit("贷款", creditBean.loanURL);
+                break;
+            case R.id.jfdh_bt:
+                openCredit("积分兑换", creditBean.integralURL);
+                break;
+            case R.id.kpc_ll_bt:
+                openCredit("卡片测评", creditBean.evaluatingURL);
                 break;
             case R.id.sy_ll:
                 openActivity(FriendsListActivity.class);
