@@ -114,6 +114,7 @@ public final class StubServer {
                     body = path.equals("/app.php") ? Routes.phpErr(1, "bad request " + e) : Routes.err(1001, "bad request " + e);
                 }
                 out = (body instanceof String ? (String) body : GSON.toJson(body)).getBytes(StandardCharsets.UTF_8);
+                if (body instanceof String && ((String) body).startsWith("<")) type = "text/html; charset=utf-8";
             } else {
                 out = PNG;
                 type = "image/png";
