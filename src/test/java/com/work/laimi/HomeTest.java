@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +25,7 @@ import com.work.laimi.activity.NewClassActivity;
 import com.work.laimi.activity.NewsActivity;
 import com.work.laimi.activity.PHBActivity;
 import com.work.laimi.activity.PddActivity;
+import com.work.laimi.activity.PddSearchResultActivity;
 import com.work.laimi.activity.PointRobbingActivity;
 import com.work.laimi.activity.PreferentialTransferActivity;
 import com.work.laimi.activity.PromotionDetailsActivity;
@@ -37,6 +41,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.Store;
@@ -123,14 +129,42 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void jdListShowsUnionGoodsSortedByPrice() throws Exception {
         JdActivity jd = Robolectric.buildActivity(JdActivity.class).setup().get();
         final RecyclerView goods = jd.findViewById(R.id.recyclerView);
         waitUntil(() -> texts(goods).contains("   京东自营 纯牛奶250ml*24"));
         assertEquals("佣金", ((TextView) jd.findViewById(R.id.yongjin_st)).getText().toString());
+        Activity pdd = Robolectric.buildActivity(PddSearchResultActivity.class,
+                new Intent(jd, PddSearchResultActivity.class).putExtra("content", "拼团")).setup().get();
+        for (Activity sorted : new Activity[]{jd, pdd}) {
+            for (int id : new int[]{R.id.jiage_st, R.id.xiaoliang_st, R.id.yongjin_st, R.id.tuiguang_st}) {
+                if (sorted.findViewById(id).getWidth() > 0) {
+                    assertTextCentred(sorted.findViewById(id));
+                }
+            }
+        }
         assertTrue(!texts(goods).contains("   数据线三合一"));
         click(jd, R.id.jiage_st);
         waitUntil(() -> texts(goods).indexOf("   洗衣凝珠52颗") == texts(goods).indexOf(firstTitle(goods)));
+    }
+
+    // the columns that the tab's text is drawn in lie about its middle
+    private static void assertTextCentred(View tab) {
+        Bitmap bitmap = Bitmap.createBitmap(tab.getWidth(), tab.getHeight(), Bitmap.Config.ARGB_8888);
+        tab.draw(new Canvas(bitmap));
+        int left = tab.getWidth();
+        int right = 0;
+        for (int x = 0; x < tab.getWidth(); x++) {
+            for (int y = 0; y < tab.getHeight(); y++) {
+                if (Color.alpha(bitmap.getPixel(x, y)) > 0) {
+                    left = Math.min(left, x);
+                    right = x;
+                }
+            }
+        }
+        assertEquals(((TextView) tab).getText().toString(), tab.getWidth() / 2f, (left + right) / 2f, 4);
     }
 
     private static Intent redPacket(Activity main, RecyclerView feed) throws Exception {

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.work.laimi.activity.BaoYouActivity;
 import com.work.laimi.activity.FeedBackActivity;
 import com.work.laimi.activity.IncomeBalanceActivity;
 import com.work.laimi.activity.MytempActivity;
@@ -92,6 +93,7 @@ public class MyTest extends AppTest {
         MyFragment.instance = null;
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ((RadioButton) main.get().findViewById(R.id.rb_4)).setChecked(true);
+        PrefsUtil.putInt(app, "rate", 50);
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         click(set, R.id.tv_ten);
         shadowOf(Looper.getMainLooper()).idle();
@@ -102,6 +104,9 @@ public class MyTest extends AppTest {
         main.newIntent(shadowOf(set).getNextStartedActivity());
         assertTrue(((RadioButton) main.get().findViewById(R.id.rb_1)).isChecked());
         assertTrue(set.isFinishing());
+        // signed out, the goods rows earn at no rate
+        BaoYouActivity list = Robolectric.buildActivity(BaoYouActivity.class, new Intent(app, BaoYouActivity.class).putExtra("type", "20")).setup().get();
+        waitUntil(() -> HomeTest.texts(list.findViewById(R.id.recyclerView)).contains("预估赚:0.00"));
     }
 
     @Test

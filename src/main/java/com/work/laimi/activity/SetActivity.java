@@ -109,6 +109,7 @@ public class SetActivity extends BaseActivity {
                 for (String key : new String[]{"token", "userId", "phone"}) {
                     PrefsUtil.putString(this, key, "");
                 }
+                PrefsUtil.putInt(this, "rate", 0);
                 CaiNiaoApplication.setUserInfo(null);
                 startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 openActivity(WelActivity.class);

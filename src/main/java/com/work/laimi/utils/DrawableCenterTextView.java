@@ -2,6 +2,7 @@ package com.work.laimi.utils;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
@@ -28,9 +29,15 @@ public class DrawableCenterTextView extends AppCompatTextView {
                 contentWidth += drawables[i].getIntrinsicWidth() + getCompoundDrawablePadding();
             }
         }
-        canvas.save();
-        canvas.translate((getWidth() - getPaddingLeft() - getPaddingRight() - contentWidth) / 2, 0);
+        // the text is centred by its gravity; the icons move in beside it
+        int offset = (int) ((getWidth() - getPaddingLeft() - getPaddingRight() - contentWidth) / 2);
+        for (int i = 0; i < 3; i += 2) {
+            if (drawables[i] != null) {
+                Rect bounds = drawables[i].copyBounds();
+                bounds.offsetTo(i == 0 ? offset : -offset, bounds.top);
+                drawables[i].setBounds(bounds);
+            }
+        }
         super.onDraw(canvas);
-        canvas.restore();
     }
 }
