@@ -4,6 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsExchange;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -50,6 +51,7 @@ public final class Req {
         app = path.startsWith("/app/");
         php = path.equals("/app.php");
         key = app ? path.substring(5) : php ? str("c") + "/" + str("a") : path;
+        Store.map("scheme").put(key, ex instanceof HttpsExchange ? "https" : "http");
     }
 
     /** The parameter, or null. */

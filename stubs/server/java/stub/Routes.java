@@ -26,6 +26,8 @@ public final class Routes {
     public void path(String path, Handler h) { other.put(path, h); }
 
     Object answer(Req q) {
+        Object fail = Store.map("fail").get(q.key); // a test's failure: "drop" (no answer) or the body to answer
+        if (fail != null) return fail;
         Handler h = q.php ? php.get(q.key) : q.app ? app.get(q.key) : other.get(q.key);
         if (h == null) return q.php ? phpErr(1, "unknown action " + q.key) : err(1001, "unknown path " + q.path);
         try {

@@ -113,6 +113,7 @@ public final class StubServer {
                 } catch (RuntimeException e) {
                     body = path.equals("/app.php") ? Routes.phpErr(1, "bad request " + e) : Routes.err(1001, "bad request " + e);
                 }
+                if ("drop".equals(body)) return; // closed with no answer: the client's request fails
                 out = (body instanceof String ? (String) body : GSON.toJson(body)).getBytes(StandardCharsets.UTF_8);
                 if (body instanceof String && ((String) body).startsWith("<")) type = "text/html; charset=utf-8";
             } else {
