@@ -1,6 +1,7 @@
 package com.work.laimi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -19,9 +21,12 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.work.laimi.activity.BaoYouActivity;
+import com.work.laimi.activity.BillTempActivity;
+import com.work.laimi.activity.BindActivity;
 import com.work.laimi.activity.FeedBackActivity;
 import com.work.laimi.activity.IncomeBalanceActivity;
 import com.work.laimi.activity.MytempActivity;
+import com.work.laimi.activity.RoleActivity;
 import com.work.laimi.activity.SetActivity;
 import com.work.laimi.cache.PrefsUtil;
 import com.work.laimi.fragments.MyFragment;
@@ -32,6 +37,7 @@ import com.work.laimi.my.PutForwardActivity;
 import com.work.laimi.my.RechargeActivity;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -39,6 +45,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import stub.MyApi;
 import stub.Store;
@@ -247,5 +255,97 @@ public class MyTest extends AppTest {
         click(put, R.id.tv_commit);
         waitForToast("验证码错误");
         assertEquals(50, u.balance, 0.001);
+    }
+
+    @Test
+    public void myTabOutlivesItsViewAndItsScreen() throws Exception {
+        Store.User u = signIn("13922000001");
+        MyFragment.instance = null;
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity main = controller.get();
+        ((RadioButton) main.findViewById(R.id.rb_4)).setChecked(true);
+        waitUntil(() -> main.findViewById(R.id.txt_dd) != null);
+        // a pager or back stack makes the tab's view anew
+        FragmentManager fm = main.getSupportFragmentManager();
+        fm.beginTransaction().detach(MyFragment.instance).commitNow();
+        fm.beginTransaction().attach(MyFragment.instance).commitNow();
+        // the user leaves while the Taobao binding is under way
+        click(main, R.id.txt_dd);
+        controller.pause().stop().destroy();
+        waitUntil(() -> u.more.get("tb_uid") != null);
+        assertEquals("https", Store.map("scheme").get("User/whetherBindingTaobao"));
+        assertEquals("https", Store.map("scheme").get("User/bindingTaobao"));
+    }
+
+    @Test
+    public void failedIncomeAndMarketLoadsEndTheLoading() throws Exception {
+        signIn("13922000002");
+        Store.map("fail").put("rebate/myIncome", "drop");
+        Store.map("fail").put("rebate/myMarket", "{\"respCode\":\"1001\",\"respMsg\":\"忙\"}");
+        try {
+            Robolectric.buildActivity(MytempActivity.class, new Intent(app, MytempActivity.class).putExtra("name", "我的收益")).setup();
+            waitForToast("网络连接失败，请检查网络");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            Robolectric.buildActivity(MytempActivity.class, new Intent(app, MytempActivity.class).putExtra("name", "我的市场")).setup();
+            waitForToast("忙");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            Store.map("fail").remove("rebate/myIncome");
+            Store.map("fail").remove("rebate/myMarket");
+        }
+    }
+
+    @Test
+    public void billTabsTheServerSentNoTypeFor() throws Exception {
+        signIn("13922000003");
+        Store.map("fail").put("rebate/myIncomeByTypeSum", "{\"respCode\":\"1000\",\"respMsg\":\"\",\"data\":"
+                + "{\"allIncome\":1.5,\"yesterMonthIncome\":2.5,\"nowMonthIncome\":0,\"list\":[{\"selectType\":\"1\"}]}}");
+        try {
+            final BillTempActivity bill = Robolectric.buildActivity(BillTempActivity.class,
+                    new Intent(app, BillTempActivity.class).putExtra("name", "分润收益").putExtra("type", "1")).setup().get();
+            waitUntil(() -> text(bill, R.id.tvIncomed).equals("2.5"));
+            for (int tab : new int[]{R.id.tv2, R.id.tv3, R.id.tv4}) {
+                bill.findViewById(tab).performClick();
+            }
+        } finally {
+            Store.map("fail").remove("rebate/myIncomeByTypeSum");
+        }
+    }
+
+    @Test
+    public void memberListSurvivesAnErrorPage() throws Exception {
+        signIn("13922000004");
+        Store.map("fail").put("rebate/memberManageDetail", "<html>oops</html>");
+        try {
+            Robolectric.buildActivity(RoleActivity.class, new Intent(app, RoleActivity.class).putExtra("name", "学士").putExtra("deng", 2)).setup();
+            waitUntil(() -> !ShadowLog.getLogsForTag("fail").isEmpty());
+        } finally {
+            Store.map("fail").remove("rebate/memberManageDetail");
+        }
+    }
+
+    @Test
+    public void vipTabAndAlipayBindingGoOverHttps() throws Exception {
+        Store.User u = signIn("13922000005");
+        String[] vip = {"User/getUserMsg", "UserBalanceRecord/statistics2", "UserDrawApply/getUserMoney", "User/set_blanace"};
+        for (String key : vip) {
+            Store.map("scheme").remove(key);
+        }
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.rb_2)).setChecked(true);
+        waitUntil(() -> Store.map("scheme").keySet().containsAll(Arrays.asList(vip)));
+        for (String key : vip) {
+            assertEquals(key, "https", Store.map("scheme").get(key));
+        }
+        BindActivity bind = Robolectric.buildActivity(BindActivity.class).setup().get();
+        click(bind, R.id.get_old_sms);
+        waitForToast("发送成功");
+        type(bind, R.id.et_oldpsd, Store.lastSms("13922000005"));
+        type(bind, R.id.et_newpsd_sure, "alipay005@example.com");
+        type(bind, R.id.et_newpsd_sure1, "王五");
+        click(bind, R.id.tv_setpsd);
+        waitForToast("绑定成功");
+        assertEquals("alipay005@example.com", u.more.get("alipay"));
+        assertEquals("https", Store.map("scheme").get("User/bindAlipay"));
     }
 }

@@ -1,17 +1,26 @@
 package com.work.laimi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.work.laimi.fragments.MyFragment;
 import com.work.laimi.my.MyOrderActivity;
 
@@ -108,5 +117,60 @@ public class OrderTest extends AppTest {
         click(orders, R.id.tv_search);
         click(orders, R.id.rb_team);
         waitForOrders(orders, "3012558890124476603");
+    }
+
+    // the page of a state tab (0 全部 .. 3 已失效)
+    private static Fragment page(MyOrderActivity activity, int tab) {
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab);
+    }
+
+    // the tab's "正在刷新..." line was shown and is hidden again
+    private static boolean refreshEnded(MyOrderActivity activity, int tab) {
+        ViewGroup layout = page(activity, tab).getView().findViewById(R.id.refresh_layout);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child instanceof TextView && "正在刷新...".equals(((TextView) child).getText().toString())) {
+                return child.getVisibility() == View.GONE;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void settledAndInvalidTabsEndAFailedRefresh() throws Exception {
+        signIn("13922000101");
+        MyOrderActivity orders;
+        Store.map("fail").put("TaobaoOrder/getOrderList_new", "drop");
+        try {
+            orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+            waitUntil(() -> refreshEnded(orders, 2) && refreshEnded(orders, 3));
+        } finally {
+            Store.map("fail").remove("TaobaoOrder/getOrderList_new");
+        }
+        // offline
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        click(orders, R.id.tv_search);
+        waitUntil(() -> refreshEnded(orders, 2) && refreshEnded(orders, 3));
+        // the settled tab's token goes over HTTPS
+        shadowOf(cm).setActiveNetworkInfo(online);
+        Store.map("scheme").remove("TaobaoOrder/getOrderList_new");
+        ((SmartRefreshLayout) page(orders, 2).getView().findViewById(R.id.refresh_layout)).autoRefresh();
+        waitUntil(() -> Store.map("scheme").get("TaobaoOrder/getOrderList_new") != null);
+        assertEquals("https", Store.map("scheme").get("TaobaoOrder/getOrderList_new"));
+    }
+
+    @Test
+    public void settledAndInvalidTabsSurviveTheirViewsMadeAnew() {
+        signIn("13922000102");
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        FragmentManager fm = orders.getSupportFragmentManager();
+        for (int tab : new int[]{2, 3}) {
+            fm.beginTransaction().detach(page(orders, tab)).commitNow();
+            fm.beginTransaction().attach(page(orders, tab)).commitNow();
+            assertNotNull(page(orders, tab).getView());
+        }
     }
 }

@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import com.work.laimi.activity.BaoYouActivity;
 import com.work.laimi.cache.PrefsUtil;
 import com.work.laimi.login.RegisterActivity;
+import com.work.laimi.login.RetrievePasswordActvity;
 import com.work.laimi.login.WelActivity;
 
 import java.util.concurrent.Callable;
@@ -55,6 +56,7 @@ public class SignInTest extends AppTest {
             }
         });
         assertNotNull(Store.byPhone("13800000001"));
+        assertEquals("https", Store.map("scheme").get("User/register"));
 
         final WelActivity wel = Robolectric.buildActivity(WelActivity.class).setup().get();
         type(wel, R.id.et_phone, "13800000001");
@@ -69,6 +71,7 @@ public class SignInTest extends AppTest {
         Store.User user = Store.byPhone("13800000001");
         assertEquals(user.token, PrefsUtil.getString(app, "token", ""));
         assertEquals(String.valueOf(user.id), PrefsUtil.getString(app, "userId", ""));
+        assertEquals("https", Store.map("scheme").get("User/login"));
         // a goods row: the commission times the user's rate (50 %)
         BaoYouActivity list = Robolectric.buildActivity(BaoYouActivity.class, new Intent(app, BaoYouActivity.class).putExtra("type", "20")).setup().get();
         waitUntil(() -> HomeTest.texts(list.findViewById(R.id.recyclerView)).contains("预估赚:0.74"));
@@ -83,5 +86,21 @@ public class SignInTest extends AppTest {
         waitForToast("账号或密码错误");
         assertEquals("", PrefsUtil.getString(app, "token", ""));
         assertTrue(!wel.isFinishing());
+    }
+
+    @Test
+    public void passwordIsResetWithTheSmsCode() throws Exception {
+        Store.User user = Store.newUser("13922000201", "secret1", 0);
+        RetrievePasswordActvity reset = Robolectric.buildActivity(RetrievePasswordActvity.class).setup().get();
+        type(reset, R.id.et_one, "13922000201");
+        click(reset, R.id.btn_code);
+        waitForToast("发送成功");
+        type(reset, R.id.et_two, Store.lastSms("13922000201"));
+        type(reset, R.id.et_three, "secret2");
+        type(reset, R.id.et_four, "secret2");
+        click(reset, R.id.tv_register);
+        waitForToast("密码修改成功");
+        assertEquals("secret2", user.password);
+        assertEquals("https", Store.map("scheme").get("User/forgetPassword"));
     }
 }

@@ -160,7 +160,7 @@ public class BillTempActivity extends BaseActivity implements View.OnClickListen
                 tab4.setBackgroundColor(getResources().getColor(R.color.white));
                 tab5.setTextColor(getResources().getColor(R.color.textColor_bg_press));
                 tab5.setBackgroundColor(getResources().getColor(R.color.white));
-                if (typeList.size() != 0) {
+                if (typeList.size() > 1) {
                     selectType = typeList.get(1).getSelectType();
                     loadDetailByType(selectType);
                 }
@@ -177,7 +177,7 @@ public class BillTempActivity extends BaseActivity implements View.OnClickListen
                 tab4.setBackgroundColor(getResources().getColor(R.color.white));
                 tab5.setTextColor(getResources().getColor(R.color.textColor_bg_press));
                 tab5.setBackgroundColor(getResources().getColor(R.color.white));
-                if (typeList.size() != 0) {
+                if (typeList.size() > 2) {
                     selectType = typeList.get(2).getSelectType();
                     loadDetailByType(selectType);
                 }
@@ -194,7 +194,7 @@ public class BillTempActivity extends BaseActivity implements View.OnClickListen
                 tab4.setBackgroundColor(getResources().getColor(R.color.textColor_bg_press));
                 tab5.setTextColor(getResources().getColor(R.color.textColor_bg_press));
                 tab5.setBackgroundColor(getResources().getColor(R.color.white));
-                if (typeList.size() != 0) {
+                if (typeList.size() > 3) {
                     selectType = typeList.get(3).getSelectType();
                     loadDetailByType(selectType);
                 }
@@ -258,7 +258,9 @@ public class BillTempActivity extends BaseActivity implements View.OnClickListen
                             nowMonthIncomeView.setText("" + result.getData().getNowMonthIncome());
                             typeList.clear();
                             typeList.addAll(result.getData().getList());
-                            loadDetailByType(result.getData().getList().get(0).getSelectType());
+                            if (typeList.size() != 0) {
+                                loadDetailByType(typeList.get(0).getSelectType());
+                            }
                         }
                     });
 

@@ -76,7 +76,7 @@ public class BindActivity extends BaseActivity {
                 params.put("code", etOldpsd.getText().toString().trim());
                 params.put("alipay", etNewpsdSure.getText().toString().trim());
                 params.put("alipay_name", etNewpsdSure1.getText().toString().trim());
-                HttpHelper.post("http://api.shop.example/app.php?c=User&a=bindAlipay", params, new TextHttpResponseHandler() {
+                HttpHelper.post("https://api.shop.example/app.php?c=User&a=bindAlipay", params, new TextHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
                         try {

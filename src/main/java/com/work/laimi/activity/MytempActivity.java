@@ -206,6 +206,7 @@ public class MytempActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("fail", call.toString());
+                        loadFailed();
                     }
 
                     @Override
@@ -239,6 +240,17 @@ public class MytempActivity extends BaseActivity implements View.OnClickListener
 
     }
 
+    // 请求失败：关闭加载框并提示
+    private void loadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissLoading();
+                showToast(getString(R.string.error_network));
+            }
+        });
+    }
+
     //我的市场
     private void loadMarket() {
         showLoading();
@@ -255,6 +267,7 @@ public class MytempActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("fail", call.toString());
+                        loadFailed();
                     }
 
                     @Override
@@ -279,6 +292,7 @@ public class MytempActivity extends BaseActivity implements View.OnClickListener
                             MytempActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    dismissLoading();
                                     showToast(marketResult.getRespMsg());
                                 }
                             });

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.work.laimi.R;
 import com.work.laimi.adapter.AdapterRoleContent;
 import com.work.laimi.adapter.AdapterRoleTitle;
@@ -147,7 +148,17 @@ public class RoleActivity extends BaseActivity implements View.OnClickListener {
             public void onResponse(Call call, Response response) throws IOException {
                 String result=response.body().string();
                 Log.e("是否实名用户",result);
-                final MemberDataRequest datamsg= new Gson().fromJson(result, MemberDataRequest.class);
+                final MemberDataRequest datamsg;
+                try {
+                    datamsg = response.isSuccessful() ? new Gson().fromJson(result, MemberDataRequest.class) : null;
+                } catch (JsonSyntaxException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
+                if (datamsg == null) { // 错误页或空回复
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 if(datamsg.getRespCode().equals("1000")){
                     runOnUiThread(new Runnable() {
                         @Override

@@ -28,15 +28,17 @@ import com.work.laimi.R;
 import com.work.laimi.bean.BannerBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Map;
 
 public class InviteAdapter extends RecyclerView.Adapter implements View.OnClickListener{
 
     private Context context;
     private List<BannerBean> banners;
 
-    private List<Bitmap> bitmaps = new ArrayList<>();
+    private Map<Integer, Bitmap> bitmaps = new HashMap<>();
     private List<CheckBox> checkBoxes = new ArrayList<>();
     private int selectedPosition = 0;//默认的为0
     private String qrContent;
@@ -92,10 +94,7 @@ public class InviteAdapter extends RecyclerView.Adapter implements View.OnClickL
                 Canvas canvas=new Canvas(bitmap);
                 holder.container.draw(canvas);
 
-                if(bitmaps.size()<position)
-                    bitmaps.add(bitmap);
-                else
-                    bitmaps.add(position,bitmap);
+                bitmaps.put(position, bitmap);
 
 
             }
@@ -109,7 +108,9 @@ public class InviteAdapter extends RecyclerView.Adapter implements View.OnClickL
         // 设置点击事件监听
         holder.image.setTag(position);
         holder.image.setOnClickListener(this);
-        checkBoxes.add(holder.checkBox);
+        if (!checkBoxes.contains(holder.checkBox)) {
+            checkBoxes.add(holder.checkBox);
+        }
         holder.checkBox.setChecked( banners.get(position).getChecked() == 1);
         holder.checkBox.setTag(position);
         holder.checkBox.setOnClickListener(this);
@@ -129,15 +130,17 @@ public class InviteAdapter extends RecyclerView.Adapter implements View.OnClickL
     @Override
     public void onClick(View v) {
         int index = (int) v.getTag();
-        for(int i = 0; i < banners.size() && i < checkBoxes.size(); i++){
+        for(int i = 0; i < banners.size(); i++){
             if(i != index){
                 banners.get(i).setChecked(0);
-                checkBoxes.get(i).setChecked(false);
             }else {
                 banners.get(index).setChecked(banners.get(index).getChecked() == 0 ? 1 : 0);
-                checkBoxes.get(index).setChecked(banners.get(index).getChecked() == 1);
-                selectedPosition = checkBoxes.get(index).isChecked() ? index : 0;
+                selectedPosition = banners.get(index).getChecked() == 1 ? index : 0;
             }
+        }
+        // 复用的条目各自显示所绑定位置的选中状态
+        for (CheckBox checkBox : checkBoxes) {
+            checkBox.setChecked(banners.get((int) checkBox.getTag()).getChecked() == 1);
         }
     }
 

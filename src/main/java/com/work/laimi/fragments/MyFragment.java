@@ -203,7 +203,9 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_my, container, false);
         ButterKnife.bind(this, rootView);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         llTop.measure(0, 0);
         llTop.getBackground().mutate().setAlpha(0);
         rootView.findViewById(R.id.img_feed).setOnClickListener(new View.OnClickListener() {
@@ -420,7 +422,7 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
     private void checkTaobaoBinding() {
         OkHttpClient okhttpClient = new OkHttpClient();
         FormBody formBody = new FormBody.Builder().add("token", PrefsUtil.getString(context, "token", "")).build();
-        Request request = new Request.Builder().url("http://api.shop.example/app.php?c=User&a=whetherBindingTaobao").post(formBody).build();
+        Request request = new Request.Builder().url("https://api.shop.example/app.php?c=User&a=whetherBindingTaobao").post(formBody).build();
         Call call = okhttpClient.newCall(request);
         showLoading("检测绑定淘宝");
         call.enqueue(new Callback() {
@@ -439,7 +441,9 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                     String codeStr = jsonObj.getString("code");
                     if ("105".equals(codeStr)) {
                         showToast("登录信息已过期");
-                        openActivity(WelActivity.class);
+                        if (getActivity() != null) {
+                            openActivity(WelActivity.class);
+                        }
                         return;
                     }
                     JSONObject obgJson = jsonObj.getJSONObject("data");
@@ -448,7 +452,7 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                         alibcLogin.showLogin(new AlibcLoginCallback() {
                             @Override
                             public void onSuccess(int loginResult, String openId, String userNick) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                rootView.post(new Runnable() {
                                     @Override
                                     public void run() {
                                     }
@@ -467,7 +471,7 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                             @Override
                             public void onFailure(int code, String msg) {
                                 Log.i("FanliActivity", "淘宝授权登录失败信息=" + msg);
-                                getActivity().runOnUiThread(new Runnable() {
+                                rootView.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         Toast.makeText(getActivity(), "请您进行淘宝授权后再进行操作", Toast.LENGTH_LONG).show();
@@ -475,7 +479,7 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                                 });
                             }
                         });
-                    } else {
+                    } else if (getActivity() != null) {
                         openActivity(MyOrderActivity.class);
                     }
                 } catch (JSONException e) {
@@ -489,7 +493,7 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
     private void bindTaobao(String user_id) {
         OkHttpClient okhttpClient = new OkHttpClient();
         FormBody formBody = new FormBody.Builder().add("token", PrefsUtil.getString(context, "token", "")).add("tb_uid", user_id).build();
-        Request request = new Request.Builder().url("http://api.shop.example/app.php?c=User&a=bindingTaobao").post(formBody).build();
+        Request request = new Request.Builder().url("https://api.shop.example/app.php?c=User&a=bindingTaobao").post(formBody).build();
         Call call = okhttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -504,7 +508,7 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                     JSONObject jsonObj = new JSONObject(responseData);
                     String codeStr = jsonObj.getString("code");
                     if ("0".equals(codeStr)) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        rootView.post(new Runnable() {
                             @Override
                             public void run() {
                                 openActivity(MyOrderActivity.class);
@@ -512,7 +516,7 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                             }
                         });
                     } else {
-                        getActivity().runOnUiThread(new Runnable() {
+                        rootView.post(new Runnable() {
                             @Override
                             public void run() {
                                 Toast.makeText(getActivity(), "绑定淘宝账号失败", Toast.LENGTH_LONG).show();
@@ -552,6 +556,9 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
 
                     @Override
                     public void onSuccess(int arg0, Header[] arg1, String arg2) {
+                        if (getActivity() == null) { // 页面已关闭
+                            return;
+                        }
                         String msg;
                         int code;
                         String data;

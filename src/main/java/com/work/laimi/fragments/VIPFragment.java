@@ -97,7 +97,7 @@ public class VIPFragment extends BaseLazyFragment {
 
     @Override
     protected void loadData() {
-        HttpHelper.request("http://api.shop.example/app.php?c=User&a=getUserMsg", null, new Handler() {
+        HttpHelper.request("https://api.shop.example/app.php?c=User&a=getUserMsg", null, new Handler() {
             @Override
             void onData(JSONObject data) {
                 UserInfoBean info = new Gson().fromJson(data.toString(), UserInfoBean.class);
@@ -111,7 +111,7 @@ public class VIPFragment extends BaseLazyFragment {
                 }
             }
         });
-        HttpHelper.request("http://api.shop.example/app.php?c=UserBalanceRecord&a=statistics2", null, new Handler() {
+        HttpHelper.request("https://api.shop.example/app.php?c=UserBalanceRecord&a=statistics2", null, new Handler() {
             @Override
             void onData(JSONObject data) {
                 txtGrade.setText(data.optString("exp"));
@@ -121,13 +121,13 @@ public class VIPFragment extends BaseLazyFragment {
                 txtTodayMoney.setText(data.optString("amount_today"));
             }
         });
-        HttpHelper.request("http://api.shop.example/app.php?c=UserDrawApply&a=getUserMoney", null, new Handler() {
+        HttpHelper.request("https://api.shop.example/app.php?c=UserDrawApply&a=getUserMoney", null, new Handler() {
             @Override
             void onValue(String value) {
                 txtJie.setText("已从示例商城收益 " + value + " 元");
             }
         });
-        HttpHelper.request("http://api.shop.example/app.php?c=User&a=set_blanace", null, new Handler() {
+        HttpHelper.request("https://api.shop.example/app.php?c=User&a=set_blanace", null, new Handler() {
             @Override
             void onValue(String value) {
                 txtMonthMoney.setText(value);

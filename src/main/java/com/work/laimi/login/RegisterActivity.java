@@ -76,7 +76,7 @@ public class RegisterActivity extends BaseActivity {
             params.put("code", et_two.getText().toString().trim());
             params.put("password", et_three.getText().toString());
             params.put("invite_code", et_five.getText().toString().trim());
-            submit("http://shop-api.example/app.php?c=User&a=register", params);
+            submit("https://shop-api.example/app.php?c=User&a=register", params);
         }
     }
 }

@@ -74,7 +74,7 @@ public class RetrievePasswordActvity extends BaseActivity implements View.OnClic
                     params.put("phone", et_one.getText().toString().trim());
                     params.put("code", et_two.getText().toString().trim());
                     params.put("password", et_three.getText().toString());
-                    submit("http://shop-api.example/app.php?c=User&a=forgetPassword", params);
+                    submit("https://shop-api.example/app.php?c=User&a=forgetPassword", params);
                 }
                 break;
         }

@@ -64,7 +64,7 @@ public class WelActivity extends BaseActivity implements View.OnClickListener {
         params.put("phone", phone);
         params.put("password", etPassword.getText().toString());
         showLoading();
-        HttpHelper.post("http://shop-api.example/app.php?c=User&a=login", params, new TextHttpResponseHandler() {
+        HttpHelper.post("https://shop-api.example/app.php?c=User&a=login", params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 hideLoading();

@@ -84,7 +84,9 @@ public class InvalidOrderFragment extends BaseFragment {
 
         rootView = inflater.inflate(R.layout.fragment_order_audit, container, false);
         ButterKnife.bind(this, rootView);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initAdapters();
         setRefreshListener();
         return rootView;
@@ -175,6 +177,7 @@ public class InvalidOrderFragment extends BaseFragment {
     private void loadOrders() {
         if (!NetworkUtil.isConnected()) {
             showToast(getResources().getString(R.string.error_network));
+            loadFailed(0);
             return;
         }
         RequestParams params = new RequestParams();
@@ -192,6 +195,7 @@ public class InvalidOrderFragment extends BaseFragment {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         showToast(responseString);
+                        loadFailed(0);
                     }
 
                     @Override
@@ -231,6 +235,7 @@ public class InvalidOrderFragment extends BaseFragment {
     private void loadPddOrders() {
         if (!NetworkUtil.isConnected()) {
             showToast(getResources().getString(R.string.error_network));
+            loadFailed(1);
             return;
         }
         RequestParams params = new RequestParams();
@@ -247,6 +252,7 @@ public class InvalidOrderFragment extends BaseFragment {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         showToast(responseString);
+                        loadFailed(1);
                     }
 
                     @Override
@@ -286,6 +292,7 @@ public class InvalidOrderFragment extends BaseFragment {
     private void loadJdOrders() {
         if (!NetworkUtil.isConnected()) {
             showToast(getResources().getString(R.string.error_network));
+            loadFailed(2);
             return;
         }
         RequestParams params = new RequestParams();
@@ -302,6 +309,7 @@ public class InvalidOrderFragment extends BaseFragment {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         showToast(responseString);
+                        loadFailed(2);
                     }
 
                     @Override
@@ -337,6 +345,19 @@ public class InvalidOrderFragment extends BaseFragment {
                         }
                     }
                 });
+    }
+
+    /** 没有网络或请求失败：结束刷新/加载，加载更多时退回页码 */
+    private void loadFailed(int platform) {
+        if (platform == 0 && orderPage > 1) {
+            orderPage--;
+        } else if (platform == 1 && pddPage > 1) {
+            pddPage--;
+        } else if (platform == 2 && jdPage > 1) {
+            jdPage--;
+        }
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Subscribe

@@ -95,7 +95,9 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_order_audit, container, false);
         ButterKnife.bind(this, rootView);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initAdapters();
         initRefresh();
         return rootView;
@@ -187,6 +189,7 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
     private void loadOrders() {
         if (!NetworkUtil.isNetworkAvailable()) {
             showToast(getResources().getString(R.string.error_network));
+            loadFailed(0);
             return;
         }
         RequestParams params = new RequestParams();
@@ -196,10 +199,11 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
         params.put("per", pageSize);
         params.put("type", MyOrderActivity.orderType);
         params.put("trade_id", MyOrderActivity.searchKeyword);
-        HttpHelper.request("http://api.example/app.php?c=TaobaoOrder&a=getOrderList_new", params, new JsonResponseHandler2<OrderGuestNewBean>(new TypeToken<Response<OrderGuestNewBean>>() {}) {
+        HttpHelper.request("https://api.example/app.php?c=TaobaoOrder&a=getOrderList_new", params, new JsonResponseHandler2<OrderGuestNewBean>(new TypeToken<Response<OrderGuestNewBean>>() {}) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(responseString);
+                loadFailed(0);
             }
 
             @Override
@@ -237,6 +241,7 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
     private void loadPddOrders() {
         if (!NetworkUtil.isNetworkAvailable()) {
             showToast(getResources().getString(R.string.error_network));
+            loadFailed(1);
             return;
         }
         RequestParams params = new RequestParams();
@@ -245,10 +250,11 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
         params.put("per", pageSize);
         params.put("type", MyOrderActivity.orderType);
         params.put("order_sn", MyOrderActivity.searchKeyword);
-        HttpHelper.request("http://api.example/app.php?c=PddOrder&a=getOrderList", params, new JsonResponseHandler2<PddOrderBean>(new TypeToken<Response<PddOrderBean>>() {}) {
+        HttpHelper.request("https://api.example/app.php?c=PddOrder&a=getOrderList", params, new JsonResponseHandler2<PddOrderBean>(new TypeToken<Response<PddOrderBean>>() {}) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(responseString);
+                loadFailed(1);
             }
 
             @Override
@@ -287,6 +293,7 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
     private void loadJdOrders() {
         if (!NetworkUtil.isNetworkAvailable()) {
             showToast(getResources().getString(R.string.error_network));
+            loadFailed(2);
             return;
         }
         RequestParams params = new RequestParams();
@@ -295,10 +302,11 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
         params.put("per", pageSize);
         params.put("type", MyOrderActivity.orderType);
         params.put("order_sn", MyOrderActivity.searchKeyword);
-        HttpHelper.request("http://api.example/app.php?c=JingdongOrder&a=getOrderList", params, new JsonResponseHandler2<JdOrderBean>(new TypeToken<Response<JdOrderBean>>() {}) {
+        HttpHelper.request("https://api.example/app.php?c=JingdongOrder&a=getOrderList", params, new JsonResponseHandler2<JdOrderBean>(new TypeToken<Response<JdOrderBean>>() {}) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(responseString);
+                loadFailed(2);
             }
 
             @Override
@@ -336,6 +344,19 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
 
 
 
+
+    /** 没有网络或请求失败：结束刷新/加载，加载更多时退回页码 */
+    private void loadFailed(int platform) {
+        if (platform == 0 && orderPage > 1) {
+            orderPage--;
+        } else if (platform == 1 && pddPage > 1) {
+            pddPage--;
+        } else if (platform == 2 && jdPage > 1) {
+            jdPage--;
+        }
+        refresh_layout.g();
+        refresh_layout.h();
+    }
 
     // This method will be called when a MessageEvent is posted
     @Subscribe
