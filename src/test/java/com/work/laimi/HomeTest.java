@@ -34,13 +34,18 @@ import com.work.laimi.activity.RecommentActivity;
 import com.work.laimi.activity.ShopActivity;
 import com.work.laimi.activity.ZeroBuyActivity;
 import com.work.laimi.bean.PddClient;
+import com.work.laimi.fragments.JdFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -106,6 +111,7 @@ public class HomeTest extends AppTest {
         waitUntil(() -> texts(feed).contains("领红包"));
         Intent result = redPacket(main, feed);
         assertEquals("登录已过期", result.getStringExtra("mess"));
+        assertEquals("https", Store.map("scheme").get("UserBalanceRecord/receiveBonus"));
         assertEquals("0.00", result.getStringExtra("money"));
 
         Store.User user = signIn("13900000041");
@@ -167,6 +173,89 @@ public class HomeTest extends AppTest {
         assertEquals(((TextView) tab).getText().toString(), tab.getWidth() / 2f, (left + right) / 2f, 4);
     }
 
+    // banners of type 3 and 4 open their link (type_value), at the top and in the ad strip
+    @Test
+    public void linkBannersOpenTheirLink() throws Exception {
+        Store.map("fail").put("Banner/getBannerList", "{\"code\":0,\"msg\":\"\",\"data\":{\"list\":["
+                + "{\"id\":\"41\",\"img\":\"/Uploads/banner/b1.png\",\"title\":\"夏季清凉节\",\"href\":\"\",\"type\":\"3\",\"type_value\":\"https://shop-api.example/h5/summer.html\",\"color\":\"#FF4B4B\"},"
+                + "{\"id\":\"42\",\"img\":\"/Uploads/banner/b2.png\",\"title\":\"来米课堂\",\"href\":\"\",\"type\":\"4\",\"type_value\":\"https://shop-api.example/h5/class.html\",\"color\":\"#3A7BFF\"}]}}");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            RecyclerView feed = main.findViewById(R.id.home_recyclerView);
+            for (int id : new int[]{R.id.main_banner, R.id.home_ad}) {
+                ViewPager pager = (ViewPager) find(main.findViewById(id), ViewPager.class);
+                waitUntil(() -> !texts(feed).isEmpty() && pager.getChildCount() == 2);
+                Set<String> links = new HashSet<>();
+                for (int i = 0; i < 2; i++) {
+                    pager.getChildAt(i).performClick();
+                    links.add(shadowOf(main).getNextStartedActivity().getDataString());
+                }
+                assertEquals(new HashSet<>(Arrays.asList("https://shop-api.example/h5/summer.html", "https://shop-api.example/h5/class.html")), links);
+            }
+        } finally {
+            Store.map("fail").remove("Banner/getBannerList");
+        }
+    }
+
+    // the home tab is a singleton: a new main screen makes its view again and loads the icons afresh
+    @Test
+    public void iconsShowOnceWhenTheHomeViewIsMadeAgain() throws Exception {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView grid = first.get().findViewById(R.id.home_grid);
+        waitUntil(() -> texts(grid).contains("签到"));
+        first.pause().stop().destroy();
+        Store.map("fail").put("Diy/set", "{\"code\":0,\"msg\":\"\",\"data\":{\"moduleList\":["
+                + "{\"id\":\"21\",\"name\":\"签到\",\"type\":\"1\",\"is_index_show\":\"Y\",\"icon\":\"/icon/m21.png\"}]}}");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            RecyclerView again = main.findViewById(R.id.home_grid);
+            waitUntil(() -> texts(again).equals(Arrays.asList("签到")));
+        } finally {
+            Store.map("fail").remove("Diy/set");
+        }
+    }
+
+    // the JD list made without arguments shows all goods; a failed query ends the refresh with a message,
+    // an answer without goods empties the list, and a goods without a price shows 0
+    @Test
+    public void jdListWithoutArgumentsEndsEachRefresh() throws Exception {
+        JdActivity jd = Robolectric.buildActivity(JdActivity.class).setup().get();
+        jd.getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new JdFragment()).commitNow();
+        RecyclerView goods = jd.findViewById(R.id.recyclerView);
+        View layout = jd.findViewById(R.id.refresh_layout);
+        waitUntil(() -> texts(goods).contains("   京东自营 纯牛奶250ml*24"));
+        try {
+            Store.map("fail").put("/api", "drop");
+            click(jd, R.id.jiage_st);
+            waitForToast("加载失败");
+            waitUntil(() -> !find(layout, "正在刷新...").isShown());
+            Store.map("fail").put("/api", "{\"jd_union_open_goods_query_response\":{\"result\":\"{\\\"code\\\":200,\\\"message\\\":\\\"success\\\"}\"}}");
+            click(jd, R.id.xiaoliang_st);
+            waitUntil(() -> !find(layout, "正在刷新...").isShown() && goods.getChildCount() == 0);
+            Store.map("fail").put("/api", "{\"jd_union_open_goods_query_response\":{\"result\":\"{\\\"code\\\":200,\\\"data\\\":[{\\\"skuName\\\":\\\"预售新品\\\","
+                    + "\\\"imageInfo\\\":[],\\\"priceInfo\\\":[],\\\"couponInfo\\\":[],\\\"commissionInfo\\\":[]}]}\"}}");
+            click(jd, R.id.yongjin_st);
+            waitUntil(() -> texts(goods).contains("   预售新品"));
+            assertTrue(texts(goods).contains("￥0.00"));
+        } finally {
+            Store.map("fail").remove("/api");
+        }
+    }
+
+    // a device whose locale writes a decimal comma shows the PDD and JD prices
+    @Test
+    public void pricesShowUnderADecimalCommaLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Activity pdd = assertList(PddActivity.class, "拼团纸巾24包");
+            assertTrue(texts(pdd.findViewById(R.id.recyclerView)).contains("券后价:￥16.90"));
+            assertList(JdActivity.class, "   京东自营 纯牛奶250ml*24");
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
     private static Intent redPacket(Activity main, RecyclerView feed) throws Exception {
         clickText(feed, "领红包");
         final Intent[] next = new Intent[1];
@@ -204,7 +293,11 @@ public class HomeTest extends AppTest {
 
     // a pull up at the end of the list: the refresh layout loads the next page
     private static void pullUp(Activity activity) throws Exception {
-        RecyclerView list = activity.findViewById(R.id.home_recyclerView);
+        pullUp(activity, R.id.home_recyclerView);
+    }
+
+    static void pullUp(Activity activity, int listId) throws Exception {
+        RecyclerView list = activity.findViewById(listId);
         texts(list);
         list.scrollBy(0, 100000);
         View layout = activity.findViewById(R.id.refresh_layout);
@@ -225,7 +318,7 @@ public class HomeTest extends AppTest {
     }
 
     // the first view showing this text or of this class
-    private static View find(View view, Object what) {
+    static View find(View view, Object what) {
         if (what instanceof String ? view instanceof TextView && ((TextView) view).getText().toString().equals(what) : ((Class<?>) what).isInstance(view)) {
             return view;
         }

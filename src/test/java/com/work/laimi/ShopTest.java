@@ -9,7 +9,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -27,12 +29,15 @@ import com.work.laimi.activity.SearchActivity;
 import com.work.laimi.activity.SearchResultActivity;
 import com.work.laimi.activity.SetActivity;
 import com.work.laimi.activity.SysMessageActivity;
+import com.work.laimi.adapter.NormalAdapter;
 
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import stub.Store;
 
 public class ShopTest extends AppTest {
 
@@ -139,6 +144,39 @@ public class ShopTest extends AppTest {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text(share, R.id.txt_last_tkp), cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(text(share, R.id.txt_last_tkp).startsWith(title));
+
+        // a rebound image row keeps one picture for its image
+        final RecyclerView grid = share.findViewById(R.id.img_grid);
+        final NormalAdapter images = (NormalAdapter) grid.getAdapter();
+        waitUntil(() -> images.getBitmaps().size() == 1);
+        final ImageView image = grid.getChildAt(0).findViewById(R.id.img);
+        image.setImageDrawable(null);
+        images.notifyDataSetChanged();
+        waitUntil(() -> HomeTest.texts(grid) != null && image.getDrawable() != null);
+        assertEquals(1, images.getBitmaps().size());
+    }
+
+    // a failed search ends its refresh, a failed load-more its footer
+    @Test
+    public void failedSearchesEndTheirSpinners() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("content", "衫");
+        Store.map("fail").put("Tbk/getTbkList_new", "drop");
+        try {
+            SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+            View layout = result.findViewById(R.id.refresh_layout);
+            waitUntil(() -> HomeTest.find(layout, "正在刷新...") != null && !HomeTest.find(layout, "正在刷新...").isShown());
+        } finally {
+            Store.map("fail").remove("Tbk/getTbkList_new");
+        }
+        PddSearchResultActivity pdd = Robolectric.buildActivity(PddSearchResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PddSearchResultActivity.class).putExtra("content", "拼团")).setup().get();
+        shownList(pdd);
+        Store.map("fail").put("Pdd/searchGoods", "drop");
+        try {
+            HomeTest.pullUp(pdd, R.id.recyclerView);
+        } finally {
+            Store.map("fail").remove("Pdd/searchGoods");
+        }
     }
 
     @Test

@@ -132,7 +132,7 @@ public class NewShareActivity extends BaseActivity implements IUiListener {
     // 第一张勾选的图片
     private Bitmap selected() {
         for (int i = 0; i < adapter.getCheckBoxes().size() && i < adapter.getBitmaps().size(); i++) {
-            if (adapter.getCheckBoxes().get(i).isChecked()) {
+            if (adapter.getCheckBoxes().get(i) != null && adapter.getCheckBoxes().get(i).isChecked()) {
                 return adapter.getBitmaps().get(i);
             }
         }

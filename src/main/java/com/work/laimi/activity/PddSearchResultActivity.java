@@ -121,6 +121,12 @@ public class PddSearchResultActivity extends BaseActivity {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         showToast(responseString);
+                        if (pageNo == 1) {
+                            refreshLayout.g();
+                        } else {
+                            pageNo--;
+                            refreshLayout.h();
+                        }
                     }
 
                     @Override

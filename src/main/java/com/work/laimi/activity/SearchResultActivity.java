@@ -337,6 +337,12 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(responseString);
+                if (pageNo == 1) {
+                    refreshLayout.g();
+                } else {
+                    pageNo--;
+                    refreshLayout.h();
+                }
             }
 
 

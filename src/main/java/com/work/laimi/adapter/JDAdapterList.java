@@ -17,13 +17,15 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import jd.union.open.goods.query.response.GoodsResp;
 
 public class JDAdapterList extends CommonAdapter<GoodsResp> {
 
-    DecimalFormat priceFormat = new DecimalFormat("0.00");
+    DecimalFormat priceFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     public JDAdapterList(Context context, int layoutId, List<GoodsResp> datas) {
         super(context, layoutId, datas);
     }
@@ -57,7 +59,7 @@ public class JDAdapterList extends CommonAdapter<GoodsResp> {
         try{
             tx2.setText("￥"+priceFormat.format(bean.getPriceInfo()[0].getPrice() - bean.getCouponInfo()[0].getCouponList()[0].getDiscount()));
         }catch (Exception e){
-            tx2.setText("￥"+priceFormat.format(bean.getPriceInfo()[0].getPrice()));
+            tx2.setText("￥"+priceFormat.format(bean.getPriceInfo().length == 0 ? 0 : bean.getPriceInfo()[0].getPrice()));
         }
         if(bean.getCommissionInfo().length == 0){
             holder.a(R.id.tx4,"预估赚:0");

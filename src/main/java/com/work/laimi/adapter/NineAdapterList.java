@@ -19,13 +19,15 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.lang3.StringUtils;
 
 public class NineAdapterList extends CommonAdapter<TaobaoGuestBean.TaobaoGuesChildtBean> {
 
-    DecimalFormat priceFormat = new DecimalFormat("0.00");
+    DecimalFormat priceFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     public NineAdapterList(Context context, int layoutId, List<TaobaoGuestBean.TaobaoGuesChildtBean> datas) {
         super(context, layoutId, datas);
     }
@@ -54,7 +56,7 @@ public class NineAdapterList extends CommonAdapter<TaobaoGuestBean.TaobaoGuesChi
         String amount="0";
         TextView txt3=(TextView)holder.a(R.id.tx3);
         if(!"".equals(bean.getCoupon_info().toString())){
-            amount = StringUtils.substringBetween(bean.getCoupon_info().toString(),"减","元");
+            amount = StringUtils.defaultString(StringUtils.substringBetween(bean.getCoupon_info().toString(),"减","元"), "0");
             txt3.setText(amount+"元");
         }else{
             txt3.setText("0元");

@@ -68,14 +68,17 @@ public class NormalAdapter extends RecyclerView.Adapter {
         com.bumptech.glide.Glide.with(context).load(shares.get(position).getImgUrl()).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> cVar) {
-                holder.image.setImageBitmap(bitmap);
-                if (bitmaps.size()<position){
-                    bitmaps.add(bitmap);
-                    checkBoxes.add(holder.checkBox);
-                }else{
-                    bitmaps.add(position,bitmap);
-                    checkBoxes.add(position,holder.checkBox);
+                // the holder shows another row by now
+                if (holder.getLayoutPosition() != position) {
+                    return;
                 }
+                holder.image.setImageBitmap(bitmap);
+                while (bitmaps.size() <= position) {
+                    bitmaps.add(null);
+                    checkBoxes.add(null);
+                }
+                bitmaps.set(position, bitmap);
+                checkBoxes.set(position, holder.checkBox);
 
             }
         });

@@ -12,11 +12,13 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class PddRecyclerAdapter extends CommonAdapter<PDDBean> {
     private ShopRecyclerAdapter.ShopDeleteListener listener;
-    DecimalFormat priceFormat = new DecimalFormat("0.00");
+    DecimalFormat priceFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     public interface PddDeleteListener {
         /**
          * @param view

@@ -410,13 +410,13 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         ToastUtil.show(mContext, "未安装淘宝客户端");
                     }
                 } else if ("3".equals(topBannerList.get(position).getType())) {
-                    Uri uri = Uri.parse(topBannerList.get(position).getType());
+                    Uri uri = Uri.parse(topBannerList.get(position).getType_value());
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.setData(uri);
                     startActivity(intent);
                 } else if ("4".equals(topBannerList.get(position).getType())) {
-                    Uri uri = Uri.parse(topBannerList.get(position).getType());
+                    Uri uri = Uri.parse(topBannerList.get(position).getType_value());
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.setData(uri);
@@ -464,13 +464,13 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         ToastUtil.show(mContext, "未安装淘宝客户端");
                     }
                 } else if ("3".equals(adBannerList.get(position).getType())) {
-                    Uri uri = Uri.parse(adBannerList.get(position).getType());
+                    Uri uri = Uri.parse(adBannerList.get(position).getType_value());
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.setData(uri);
                     startActivity(intent);
                 } else if ("4".equals(adBannerList.get(position).getType())) {
-                    Uri uri = Uri.parse(adBannerList.get(position).getType());
+                    Uri uri = Uri.parse(adBannerList.get(position).getType_value());
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.setData(uri);
@@ -658,7 +658,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         params2.put("type", "hkx.UserBalanceRecord.receiveBonus");
         String sign = PddClient.getSign1(params2);
         childParams.put("sign", sign);
-        HttpHelper.request("http://shop-api.example/app.php?c=UserBalanceRecord&a=receiveBonus", childParams, new TextHttpResponseHandler() {
+        HttpHelper.request("https://shop-api.example/app.php?c=UserBalanceRecord&a=receiveBonus", childParams, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -1038,6 +1038,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             @Override
             public void onResponse(int statusCode, Response<SetBean> response) {
                 if (response.isSuccess()) {
+                    iconItems.clear();
                     for (int i = 0; i < response.getData().moduleList.size(); i++) {
                         if ("Y".equals(response.getData().moduleList.get(i).is_index_show)) {
                             iconItems.add(response.getData().moduleList.get(i));

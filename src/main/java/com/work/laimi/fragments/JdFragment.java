@@ -58,7 +58,7 @@ public class JdFragment extends BaseLazyFragment {
     private int pageIndex = 1;
     private boolean hasMore = true;
     Gson gson = new Gson();
-    private String categoryId,categoryLevel;
+    private String categoryId = "0",categoryLevel = "0";
     private GridLayoutManager layoutManager;
 
 
@@ -90,8 +90,8 @@ public class JdFragment extends BaseLazyFragment {
     private void initViews() {
         Bundle b = getArguments();
         if (b != null) {
-            categoryId = b.getString("pid");
-            categoryLevel=b.getString("");
+            categoryId = b.getString("pid", categoryId);
+            categoryLevel=b.getString("", categoryLevel);
         }
         yongjinSt.setText("佣金");
         tuiguangSt.setVisibility(View.GONE);
@@ -203,30 +203,53 @@ public class JdFragment extends BaseLazyFragment {
             @Override
             public void run() {
                 try {
-                    UnionOpenGoodsQueryResponse response = client.execute(request);
-                    if (pageIndex == 1) {
-                        goodsList.clear();
-                        if (refreshLayout != null) {
-                            refreshLayout.g();
+                    final UnionOpenGoodsQueryResponse response = client.execute(request);
+                    // the list and the adapter change on the main thread only
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (pageIndex == 1) {
+                                goodsList.clear();
+                                if (refreshLayout != null) {
+                                    refreshLayout.g();
+                                }
+                            } else {
+                                if (refreshLayout != null) {
+                                    refreshLayout.h();
+                                }
+                            }
+                            if (response.getData() == null) {
+                                hasMore = false;
+                                handler.sendEmptyMessage(0);
+                                return;
+                            }
+                            if (response.getData().length <= 0) {
+                                hasMore = false;
+                            }
+                            for (int i = 0; i < response.getData().length; i++) {
+                                goodsList.add(response.getData()[i]);
+                            }
+                            handler.sendEmptyMessage(0);
                         }
-                    } else {
-                        if (refreshLayout != null) {
-                            refreshLayout.h();
-                        }
-                    }
-                    if (response.getData() == null) {
-                        hasMore = false;
-                        return;
-                    }
-                    if (response.getData().length <= 0) {
-                        hasMore = false;
-                    }
-                    for (int i = 0; i < response.getData().length; i++) {
-                        goodsList.add(response.getData()[i]);
-                    }
-                    handler.sendEmptyMessage(0);
+                    });
                 } catch (JdException e) {
                     e.printStackTrace();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("加载失败");
+                            if (pageIndex == 1) {
+                                if (refreshLayout != null) {
+                                    refreshLayout.g();
+                                }
+                            } else {
+                                pageIndex--;
+                                if (refreshLayout != null) {
+                                    refreshLayout.h();
+                                }
+                            }
+                        }
+                    });
                 }
             }
         }).start();
