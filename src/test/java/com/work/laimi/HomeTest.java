@@ -225,7 +225,7 @@ public class HomeTest extends AppTest {
         View layout = jd.findViewById(R.id.refresh_layout);
         waitUntil(() -> texts(goods).contains("   京东自营 纯牛奶250ml*24"));
         try {
-            Store.map("fail").put("/api", "drop");
+            Store.map("fail").put("/api", "<html>oops</html>");
             click(jd, R.id.jiage_st);
             waitForToast("加载失败");
             waitUntil(() -> !find(layout, "正在刷新...").isShown());
