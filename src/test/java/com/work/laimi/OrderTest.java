@@ -138,13 +138,13 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void settledAndInvalidTabsEndAFailedRefresh() throws Exception {
+    public void orderTabsEndAFailedRefresh() throws Exception {
         signIn("13922000101");
         MyOrderActivity orders;
         Store.map("fail").put("TaobaoOrder/getOrderList_new", "drop");
         try {
             orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
-            waitUntil(() -> refreshEnded(orders, 2) && refreshEnded(orders, 3));
+            waitUntil(() -> refreshEnded(orders, 0) && refreshEnded(orders, 1) && refreshEnded(orders, 2) && refreshEnded(orders, 3));
         } finally {
             Store.map("fail").remove("TaobaoOrder/getOrderList_new");
         }
@@ -153,7 +153,7 @@ public class OrderTest extends AppTest {
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         click(orders, R.id.tv_search);
-        waitUntil(() -> refreshEnded(orders, 2) && refreshEnded(orders, 3));
+        waitUntil(() -> refreshEnded(orders, 0) && refreshEnded(orders, 1) && refreshEnded(orders, 2) && refreshEnded(orders, 3));
         // the settled tab's token goes over HTTPS
         shadowOf(cm).setActiveNetworkInfo(online);
         Store.map("scheme").remove("TaobaoOrder/getOrderList_new");
@@ -163,11 +163,11 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void settledAndInvalidTabsSurviveTheirViewsMadeAnew() {
+    public void orderTabsSurviveTheirViewsMadeAnew() {
         signIn("13922000102");
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         FragmentManager fm = orders.getSupportFragmentManager();
-        for (int tab : new int[]{2, 3}) {
+        for (int tab = 0; tab < 4; tab++) {
             fm.beginTransaction().detach(page(orders, tab)).commitNow();
             fm.beginTransaction().attach(page(orders, tab)).commitNow();
             assertNotNull(page(orders, tab).getView());

@@ -76,7 +76,9 @@ public class ValidOrderFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_order_audit, container, false);
         ButterKnife.bind(this, rootView);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         status = getArguments().getStringArray("status");
         orderAdapter = new OrderAdapter(getActivity());
         orderAdapter.setData(orders);
@@ -128,6 +130,7 @@ public class ValidOrderFragment extends BaseFragment {
     private void loadOrders() {
         if (!NetworkUtil.isConnected()) {
             showToast(getResources().getString(R.string.error_network));
+            loadFailed(MyOrderActivity.currentPlatform);
             return;
         }
         final int platform = MyOrderActivity.currentPlatform;
@@ -145,6 +148,7 @@ public class ValidOrderFragment extends BaseFragment {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                             showToast(responseString);
+                            loadFailed(platform);
                         }
 
                         @Override
@@ -164,6 +168,7 @@ public class ValidOrderFragment extends BaseFragment {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                             showToast(responseString);
+                            loadFailed(platform);
                         }
 
                         @Override
@@ -183,6 +188,7 @@ public class ValidOrderFragment extends BaseFragment {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                             showToast(responseString);
+                            loadFailed(platform);
                         }
 
                         @Override
@@ -217,6 +223,15 @@ public class ValidOrderFragment extends BaseFragment {
             list.clear();
         }
         return true;
+    }
+
+    /** 没有网络或请求失败：结束刷新/加载，加载更多时退回页码 */
+    private void loadFailed(int platform) {
+        if (pages[platform] > 1) {
+            pages[platform]--;
+        }
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Subscribe
