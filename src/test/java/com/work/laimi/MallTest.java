@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.work.laimi.AbroadMall.activity.AbroadMallActivity;
 import com.work.laimi.AbroadMall.activity.AddressActivity;
 import com.work.laimi.AbroadMall.activity.AddressEditActivity;
@@ -32,8 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.MallApi;
+import stub.Routes;
 import stub.Store;
 
 public class MallTest extends AppTest {
@@ -104,10 +109,7 @@ public class MallTest extends AppTest {
         type(edit, R.id.etPerson, "张三");
         type(edit, R.id.etPhone, "13900000103");
         type(edit, R.id.etAd, "长安街1号");
-        press(edit, R.id.rlAdres);
-        for (View v : views(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
-            if (v instanceof TextView && "确定".equals(((TextView) v).getText().toString())) v.performClick();
-        }
+        pickRegion(edit);
         assertEquals("北京市  北京市  东城区", text(edit, R.id.tvAdres));
         press(edit, R.id.tvCommit);
         waitUntil(edit::isFinishing);
@@ -160,6 +162,99 @@ public class MallTest extends AppTest {
         RecyclerView list = income.findViewById(R.id.recyclerView);
         waitUntil(() -> "14.16".equals(text(income, R.id.tvAllPrice)) && list.getChildCount() == 1);
         assertEquals("13900000106", ((TextView) list.getChildAt(0).findViewById(R.id.tvPhone)).getText().toString());
+    }
+
+    @Test
+    public void setDefaultBeforeCommitKeepsTheTypedAddress() throws Exception {
+        signIn("13924000001");
+        AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class).setup().get();
+        type(edit, R.id.etPerson, "李四");
+        type(edit, R.id.etPhone, "13924000001");
+        type(edit, R.id.etAd, "长安街3号");
+        pickRegion(edit);
+        press(edit, R.id.rlSet);
+        assertEquals("北京市北京市东城区长安街3号", PrefsUtil.getString(app, "address_mall", ""));
+        assertEquals("李四", PrefsUtil.getString(app, "address_name", ""));
+    }
+
+    @Test
+    public void listsStopLoadingWhenTheServerFails() throws Exception {
+        signIn("13924000002");
+        AddressActivity book = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        refreshEnds(book.findViewById(R.id.refresh_layout), "userAddress/searchUserAddress", "drop", BUSY, "<html>oops</html>");
+
+        ExchangeRateActivity rates = Robolectric.buildActivity(ExchangeRateActivity.class).setup().get();
+        refreshEnds(rates.findViewById(R.id.refresh_layout), "crossBorderPay/obtainForeignRate", null, BUSY, "<html>oops</html>", "drop");
+        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+
+        AbroadMallActivity mall = Robolectric.buildActivity(AbroadMallActivity.class).setup().get();
+        refreshEnds(mall.getSupportFragmentManager().findFragmentById(R.id.index_fragment).getView().findViewById(R.id.refresh_layout),
+                "crossBorderPay/getGoodsList", "drop");
+    }
+
+    @Test
+    public void mallIncomeLoadsTheNextPageAfterAFailure() throws Exception {
+        Store.User inviter = signIn("13924000003");
+        Store.User buyer = Store.newUser("13924000004", "secret1", inviter.id);
+        for (int i = 0; i < 21; i++) {
+            Store.<Map<String, Object>>list("mallOrders").add(Routes.obj("orderNo", "M24" + i, "userId", buyer.id, "status", 1,
+                    "rmbAmount", "10.00", "createTime", "2024-01-01 10:00:00"));
+        }
+        MyMallIncome income = Robolectric.buildActivity(MyMallIncome.class).setup().get();
+        RecyclerView list = income.findViewById(R.id.recyclerView);
+        View layout = income.findViewById(R.id.refresh_layout);
+        refreshEnds(layout, "rebate/queryDevided", BUSY);
+        assertEquals(20, list.getAdapter().getItemCount());
+        try {
+            Store.map("fail").put("rebate/queryDevided", "drop");
+            pullUp(list, layout);
+        } finally {
+            Store.map("fail").remove("rebate/queryDevided");
+        }
+        pullUp(list, layout);
+        assertEquals(21, list.getAdapter().getItemCount());
+    }
+
+    private static final String BUSY = "{\"respCode\":1001,\"respMsg\":\"忙\"}";
+
+    // a pull to refresh for each answer of the route in turn (null: its own): the refresh and the loading dialog end
+    private static void refreshEnds(View layout, String route, String... answers) throws Exception {
+        try {
+            for (String answer : answers) {
+                waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+                if (answer != null) Store.map("fail").put(route, answer);
+                ((SmartRefreshLayout) layout).autoRefresh();
+                waitUntil(() -> !spinning(layout) && !ShadowDialog.getLatestDialog().isShowing());
+            }
+        } finally {
+            Store.map("fail").remove(route);
+        }
+    }
+
+    // a pull up at the end of the list: the load-more and the loading dialog end
+    private static void pullUp(RecyclerView list, View layout) throws Exception {
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        list.scrollBy(0, 100000);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 200, 0));
+        waitUntil(() -> !spinning(layout) && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // the refresh layout's header or footer still shows 正在刷新... / 正在加载...
+    private static boolean spinning(View layout) {
+        for (View v : views(layout)) {
+            if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).getText().toString().startsWith("正在")) return true;
+        }
+        return false;
+    }
+
+    private static void pickRegion(Activity edit) throws InterruptedException {
+        press(edit, R.id.rlAdres);
+        for (View v : views(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
+            if (v instanceof TextView && "确定".equals(((TextView) v).getText().toString())) v.performClick();
+        }
     }
 
     private static com.work.laimi.bean.AbroadMallBean.DataBean product() {

@@ -31,6 +31,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -149,6 +150,8 @@ public class MallProductFragment extends BaseLazyFragment {
             @Override
             public void onFailure ( Call call, IOException e ) {
                 Log.e("fail", call.toString ());
+                dismissLoading();
+                refreshLayout.g();
             }
 
             @Override
@@ -159,9 +162,18 @@ public class MallProductFragment extends BaseLazyFragment {
                 Log.e("GetGoodsList", json );
 
                 //解析json数据
-                final AbroadMallBean abroadMallBean = JSONObject.parseObject (json,AbroadMallBean.class);
+                final AbroadMallBean abroadMallBean;
+                try {
+                    abroadMallBean = Objects.requireNonNull (JSONObject.parseObject (json,AbroadMallBean.class));
+                } catch (RuntimeException e) {
+                    onFailure (call, new IOException (e));
+                    return;
+                }
+                if (getActivity () == null) {
+                    return;
+                }
 
-                if (abroadMallBean.getRespCode ().equals ("1000")) {
+                if ("1000".equals (abroadMallBean.getRespCode ())) {
 
                     getActivity ().runOnUiThread (new Runnable () {
                         @Override
@@ -182,6 +194,7 @@ public class MallProductFragment extends BaseLazyFragment {
                         @Override
                         public void run () {
                             showToast(abroadMallBean.getRespMsg ());
+                            refreshLayout.g();
                             dismissLoading();
                         }
                     });

@@ -31,6 +31,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -151,6 +152,7 @@ public class AddressActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 Log.e("fail", call.toString());
                 hideLoading();
+                refreshLayout.g();
             }
 
             @Override
@@ -158,8 +160,14 @@ public class AddressActivity extends BaseActivity {
                 String json = response.body().string();
                 Log.e("SearchUserAddress", json);
                 hideLoading();
-                final MyAddress address = JSONObject.parseObject(json, MyAddress.class);
-                if (address.getRespCode().equals("1000")) {
+                final MyAddress address;
+                try {
+                    address = Objects.requireNonNull(JSONObject.parseObject(json, MyAddress.class));
+                } catch (RuntimeException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
+                if ("1000".equals(address.getRespCode())) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -175,6 +183,7 @@ public class AddressActivity extends BaseActivity {
                         @Override
                         public void run() {
                             showMessage(address.getRespMsg());
+                            refreshLayout.g();
                         }
                     });
                 }

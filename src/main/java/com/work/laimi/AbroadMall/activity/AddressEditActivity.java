@@ -129,6 +129,9 @@ public class AddressEditActivity extends BaseActivity {
             tvAdres.setText(addressData.getProvinceName() + addressData.getCityName() + addressData.getAreaName());
             etAd.setText(addressData.getStreet() != null ? addressData.getStreet().toString() : "");
 
+            provinceName = addressData.getProvinceName();
+            cityName = addressData.getCityName();
+            districtName = addressData.getAreaName();
             provinceId = "" + addressData.getProvinceId();
             cityId = "" + addressData.getCityId();
             districtId = "" + addressData.getAreaId();
@@ -156,6 +159,8 @@ public class AddressEditActivity extends BaseActivity {
                 break;
             case R.id.rlSet:
                 if (!isDefault) {
+                    if (!validateInput())
+                        return;
                     tvr3.setText("√");
                     PrefsUtil.put(this, "isSet", true);
                     if (manualRegion) {

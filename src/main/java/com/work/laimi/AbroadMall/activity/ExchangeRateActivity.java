@@ -25,6 +25,7 @@ import com.work.laimi.cache.PrefsUtil;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -110,16 +111,30 @@ public class ExchangeRateActivity extends BaseActivity implements View.OnClickLi
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(Call call, IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 Log.e("fail",call.toString());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showError(e.getMessage());
+                        hideLoading();
+                        refreshLayout.g();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String s = response.body().string();
                 Log.e("ObtainForeignRate",s);
-                ExchangeRateBean bean = JSONObject.parseObject(s,ExchangeRateBean.class);
-                if (bean.getRespCode().equals("1000")){
+                final ExchangeRateBean bean;
+                try {
+                    bean = Objects.requireNonNull(JSONObject.parseObject(s,ExchangeRateBean.class));
+                } catch (RuntimeException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
+                if ("1000".equals(bean.getRespCode())){
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -127,6 +142,7 @@ public class ExchangeRateActivity extends BaseActivity implements View.OnClickLi
                             rateList.addAll(bean.getData());
                             adapter.notifyDataSetChanged();
                             hideLoading();
+                            refreshLayout.g();
                         }
                     });
 
@@ -136,6 +152,7 @@ public class ExchangeRateActivity extends BaseActivity implements View.OnClickLi
                         public void run() {
                             showToast(bean.getRespMsg());
                             hideLoading();
+                            refreshLayout.g();
                         }
                     });
 

@@ -117,6 +117,7 @@ public class MyMallIncome extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("fail",call.toString());
+                hideLoading();
             }
 
             @Override
@@ -166,6 +167,13 @@ public class MyMallIncome extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("fail",call.toString());
+                hideLoading();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadFailed(mode);
+                    }
+                });
             }
 
             @Override
@@ -202,11 +210,21 @@ public class MyMallIncome extends BaseActivity {
                         @Override
                         public void run() {
                             showToast(qureDevided.getRespMsg());
+                            loadFailed(mode);
                         }
                     });
 
                 }
             }
         });
+    }
+
+    // a failed page: the spinner stops, and the next load-more asks for the same page again
+    private void loadFailed(int mode){
+        if (mode == LOAD_MORE){
+            pageNum--;
+        }
+        refreshLayout.g();
+        refreshLayout.h();
     }
 }
