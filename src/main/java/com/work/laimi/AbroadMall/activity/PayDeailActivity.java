@@ -180,8 +180,14 @@ public class PayDeailActivity extends BaseActivity {
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
-            public void onFailure(Call call, IOException e) {
+            public void onFailure(Call call, final IOException e) {
                Log.e("fail",call.toString());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showError(e.getMessage());
+                    }
+                });
             }
 
             @Override
