@@ -26,7 +26,7 @@ public final class CreditCardApi {
                 }
             return ok(obj("count", single.size() + notSingle.size(), "singleCardList", single, "notSingleCardList", notSingle));
         });
-        // status 0 all, 1 审核中, 2 已通过, 3 未通过
+        // status 0 all, 1 审核中, 2 已通过, 3 未通过; page pageNumber of pageSize (default 1 of 10)
         r.app("creditcard/queryOrder", q -> {
             Store.User u = q.user();
             int status = q.num("status", q.num("statusType", 0));
@@ -37,7 +37,7 @@ public final class CreditCardApi {
                 rows.add(obj("bankName", a.get("bankName"), "clientName", a.get("clientName"), "clientPhone", a.get("clientPhone"),
                         "cardAmount", a.get("cardAmount"), "isRake", state == 2 ? "已返佣" : "未返佣", "status", STATES[state]));
             }
-            return ok(rows);
+            return ok(SearchApi.page(rows, Math.max(1, q.num("pageNumber", 1)), Math.max(1, q.num("pageSize", 10))));
         });
     }
 

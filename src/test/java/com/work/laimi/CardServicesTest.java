@@ -8,9 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -30,6 +35,8 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.CreditCardApi;
 import stub.Store;
@@ -155,6 +162,52 @@ public class CardServicesTest extends AppTest {
         press(income, R.id.khgl_rl_bt);
         Activity chart = start(income);
         waitUntil(() -> text(chart, R.id.tv_total).contains("直推1人，团队共1人"));
+    }
+
+    @Test
+    public void failedRechargeCopiesTheTextInParenthesesAfterAClosingOneFirst() throws Exception {
+        signIn("13926000101");
+        Activity pay = Robolectric.buildActivity(PayOpenVipActivity.class,
+                new Intent(app, PayOpenVipActivity.class).putExtra("levelType", level()).putExtra("type", 2)).setup().get();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        Store.map("fail").put("redpack/recharge", "{\"respCode\":1001,\"respMsg\":\"支付失败)请联系客服(微信 laimi01)\"}");
+        try {
+            press(pay, R.id.str_iv);
+            for (int option : new int[]{R.id.recharge_2, R.id.recharge_1}) { // 支付宝, then 微信
+                clipboard.setPrimaryClip(ClipData.newPlainText("Label", ""));
+                press(pay, option);
+                press(pay, R.id.btn_sign);
+                waitUntil(() -> "微信 laimi01".contentEquals(clipboard.getPrimaryClip().getItemAt(0).getText()));
+            }
+        } finally {
+            Store.map("fail").remove("redpack/recharge");
+        }
+    }
+
+    @Test
+    public void cardProgressLoadsItsNextPageAndEndsLoadingWhenTheRequestFails() throws Exception {
+        Store.User user = signIn("13926000102");
+        for (int i = 0; i < 11; i++) {
+            CreditCardApi.apply(user.id, 101, "客户" + i, "139260001" + (10 + i));
+        }
+        QuicklyCardProgressActivity progress = Robolectric.buildActivity(QuicklyCardProgressActivity.class).setup().get();
+        RecyclerView list = progress.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 100000); // a pull up at the end of the list
+        View layout = progress.findViewById(R.id.refresh_layout);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        waitUntil(() -> list.getAdapter().getItemCount() == 11);
+
+        Store.map("fail").put("creditcard/queryOrder", "drop");
+        try {
+            QuicklyCardProgressActivity offline = Robolectric.buildActivity(QuicklyCardProgressActivity.class).setup().get();
+            waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing() && ShadowToast.shownToastCount() > 0);
+            assertEquals(0, ((RecyclerView) offline.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        } finally {
+            Store.map("fail").remove("creditcard/queryOrder");
+        }
     }
 
     private static LeagueBean level() {

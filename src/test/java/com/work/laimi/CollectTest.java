@@ -1,9 +1,19 @@
 package com.work.laimi;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import com.google.gson.Gson;
 
 import com.work.laimi.activity.CardChoosePassageActivity;
 import com.work.laimi.activity.CardChoosePassageListActivity;
@@ -11,11 +21,16 @@ import com.work.laimi.activity.CardVerificationCodeActivity;
 import com.work.laimi.activity.LxstActivity;
 import com.work.laimi.activity.MineCardBillActivity;
 import com.work.laimi.activity.ReceiptActivity;
+import com.work.laimi.bean.CardChoosePassageListBean;
+import com.work.laimi.bean.CardReceiptInfoBean;
 
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.Routes;
 import stub.Store;
@@ -48,6 +63,84 @@ public class CollectTest extends CardAppTest {
         click(sms, R.id.btn_sign);
         waitForToast("短信验证码错误");
         assertEquals("待支付", order(user).get("states"));
+    }
+
+    @Test
+    public void anotherProvinceClearsTheCityChosenBefore() throws Exception {
+        Store.User user = withCards("13926000301", "6225759876543239", "622848009876543230");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardChoosePassageActivity.class)
+                .putExtra("cardReceiptInfoBean", receipt("6225759876543239", "622848009876543230"))
+                .putExtra("itemData", new Gson().fromJson(Store.data("routes").getAsJsonArray().get(1), CardChoosePassageListBean.class)); // 落地商户B
+        final CardChoosePassageActivity channel = start(CardChoosePassageActivity.class, intent);
+        pick(channel, R.id.xfsf_rl, 2); // 广东省
+        pick(channel, R.id.xfcs_rl, 0); // 广州市
+        pick(channel, R.id.xfsf_rl, 3); // 浙江省
+        assertEquals("", ((TextView) channel.findViewById(R.id.tv_city)).getText().toString());
+        click(channel, R.id.btn_sign);
+        assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
+        pick(channel, R.id.xfcs_rl, 1); // 宁波市
+        click(channel, R.id.btn_sign);
+        waitUntil(() -> shadowOf(channel).peekNextStartedActivity() != null);
+        assertEquals("浙江省宁波市", "" + order(user).get("province") + order(user).get("city"));
+    }
+
+    @Test
+    public void channelsThatFailedToLoad() throws Exception {
+        withCards("13926000302", "6225759876543247", "622848009876543248");
+        Store.map("fail").put("route/query", "drop");
+        try {
+            CardChoosePassageListActivity channels = start(CardChoosePassageListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    CardChoosePassageListActivity.class).putExtra("cardReceiptInfoBean", receipt("6225759876543247", "622848009876543248")));
+            waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            click(channels, R.id.btn_sign);
+            assertEquals("请选择支付通道", ShadowToast.getTextOfLatestToast());
+
+            // a pull down refreshes; its failure ends the refresh
+            ViewGroup layout = channels.findViewById(R.id.refresh_layout);
+            long t = SystemClock.uptimeMillis();
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 600, 0));
+            View header = layout.getChildAt(layout.getChildCount() - 1);
+            assertEquals("正在刷新...", ((TextView) header).getText().toString());
+            assertEquals(View.VISIBLE, header.getVisibility());
+            waitUntil(() -> header.getVisibility() == View.GONE);
+        } finally {
+            Store.map("fail").remove("route/query");
+        }
+    }
+
+    // opens a picker of the row and confirms the item at that position
+    private static void pick(Activity activity, int row, int position) throws Exception {
+        click(activity, row);
+        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        wheel(picker).setValue(position);
+        clickText(picker, "确定");
+    }
+
+    private static NumberPicker wheel(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static CardReceiptInfoBean receipt(String credit, String debit) {
+        CardReceiptInfoBean receipt = new CardReceiptInfoBean();
+        receipt.fromCardName = "招商银行";
+        receipt.fromCardType = "CMB";
+        receipt.fromCardNum = credit;
+        receipt.toCardName = "农业银行";
+        receipt.toCardType = "ABC";
+        receipt.toCardNum = debit;
+        receipt.money = 1000;
+        return receipt;
     }
 
     // hub → 收款 (1000 yuan) → first channel → confirm: the SMS screen of the order

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -304,6 +305,59 @@ public class RepayTest extends AppTest {
         assertTrue(withText(rates, "智能还款A") != null);
         assertTrue(withText(rates, "费率：0.78%+1元") != null);
         assertTrue(withText(rates, "单笔限额100 - 10000") != null);
+    }
+
+    @Test
+    public void failedSigningRequestEndsTheLoading() throws Exception {
+        Store.User user = userWithCard("13926000201", false);
+        final RepaymentCartListActivity cards = Robolectric.buildActivity(RepaymentCartListActivity.class, planIntent(RepaymentCartListActivity.class, user)).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list(cards, R.id.recyclerView).getChildCount() == 2;
+            }
+        });
+        Store.map("fail").put("repay/signing", "drop");
+        try {
+            list(cards, R.id.recyclerView).getChildAt(1).performClick();
+            final Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return !loading.isShowing();
+                }
+            });
+        } finally {
+            Store.map("fail").remove("repay/signing");
+        }
+    }
+
+    @Test
+    public void ratesShownOnceWhenTheirViewIsMadeAgain() throws Exception {
+        signIn("13926000202");
+        final MineCardRateActivity screen = Robolectric.buildActivity(MineCardRateActivity.class).setup().get();
+        final RecyclerView.Adapter<?>[] adapter = new RecyclerView.Adapter<?>[1];
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                adapter[0] = list(screen, R.id.recyclerView).getAdapter();
+                return adapter[0] != null && adapter[0].getItemCount() == 7;
+            }
+        });
+        Fragment rates = screen.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        screen.getSupportFragmentManager().beginTransaction().detach(rates).commitNow();
+        screen.getSupportFragmentManager().beginTransaction().attach(rates).commitNow();
+        final int[] fewest = {Integer.MAX_VALUE};
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                RecyclerView.Adapter<?> shown = list(screen, R.id.recyclerView).getAdapter();
+                fewest[0] = Math.min(fewest[0], shown.getItemCount());
+                return shown != adapter[0] && (shown.getItemCount() > 7 || fewest[0] < 7 && shown.getItemCount() == 7);
+            }
+        });
+        assertEquals(7, list(screen, R.id.recyclerView).getAdapter().getItemCount());
     }
 
     @Test

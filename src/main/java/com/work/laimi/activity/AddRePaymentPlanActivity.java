@@ -422,6 +422,10 @@ public class AddRePaymentPlanActivity extends BaseActivity implements TextWatche
                 }
             }
         }
+        if (TextUtils.isEmpty(selectedDates)) {
+            ToastUtils.showShort("请选择日期");
+            return;
+        }
 
         submitPlan(startDate, endDate,
                 totalAmount, reserveAmount,

@@ -90,7 +90,7 @@ public class BankLimitActivity extends BaseActivity {
                     bean.setMonthLimit("月限额");
                     bean.setType(2);
                     rs.getData().add(0, bean);
-                    if (rs.getData().size() >= 1) {
+                    if (rs.getData().size() > 1) {
                         rs.getData().get(rs.getData().size() - 1).setType(1);
                     }
 
@@ -165,7 +165,7 @@ public class BankLimitActivity extends BaseActivity {
                     bean.setMonthLimit("月限额");
                     bean.setType(2);
                     rs.getData().add(0, bean);
-                    if (rs.getData().size() >= 1) {
+                    if (rs.getData().size() > 1) {
                         rs.getData().get(rs.getData().size() - 1).setType(1);
                     }
 

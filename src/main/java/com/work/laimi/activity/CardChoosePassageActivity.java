@@ -130,6 +130,10 @@ public class CardChoosePassageActivity extends BaseActivity {
                 @Override
                 public void onOptionsSelect(int i, int i2, int i3, View view) {
 
+                    if (selectedProvince != null && selectedProvince.id != provinces.get(i).id) {
+                        selectedCity = null;
+                        tvCity.setText("");
+                    }
                     selectedProvince = provinces.get(i);
                     tvProvince.setText(selectedProvince.areaName);
 
@@ -340,7 +344,7 @@ public class CardChoosePassageActivity extends BaseActivity {
             requestParams.put("parentId", selectedProvince.id);
             final String url = "https://service.example/app/route/city";
             HttpHelper.sendRequest(url, requestParams, new JsonResponseHandler<List<ProvinceBean>>(new TypeToken<ResponseHttps<List<ProvinceBean>>>() {
-            }, "https://service.example/app/route/province", requestParams.toString()) {
+            }, url, requestParams.toString()) {
                 @Override
                 public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                     showToast(throwable.getMessage());

@@ -140,6 +140,12 @@ public class CardChoosePassageListActivity extends BaseActivity {
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(throwable.getMessage());
                 hideLoading();
+                if (pageNumber == 1) {
+                    refreshLayout.g();
+                } else {
+                    pageNumber--;
+                    refreshLayout.h();
+                }
             }
 
             @Override
@@ -191,7 +197,8 @@ public class CardChoosePassageListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_sign:
-                for (CardChoosePassageListBean bean : adapter.getDatas()) {
+                selected = null;
+                for (CardChoosePassageListBean bean : passages) {
                     if (bean.isSelect) {
                         selected = bean;
                         break;

@@ -167,7 +167,7 @@ public class CardVerificationCodeActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("smsCode",etOldpsd.getText().toString().trim());
         params.put("orderNo",orderNo);
-        HttpHelper.sendRequest( "https://app.cardpay.example/app/route/pay", params, new JsonResponseHandler<SignNingBean>(new TypeToken<ResponseHttps<SignNingBean>>() {},"https://app.cardpay.example/app/repay/signing", params.toString()) {
+        HttpHelper.sendRequest( "https://app.cardpay.example/app/route/pay", params, new JsonResponseHandler<SignNingBean>(new TypeToken<ResponseHttps<SignNingBean>>() {},"https://app.cardpay.example/app/route/pay", params.toString()) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(throwable.getMessage());
@@ -192,7 +192,7 @@ public class CardVerificationCodeActivity extends BaseActivity {
         params.put("subId",subId);
         params.put("userId", PrefsUtil.getString(CaiNiaoApplication.getAppContext(),"userId",""));
         params.put("cardCode", repayCartBean.cardCode);
-        HttpHelper.sendRequest( "https://app.cardpay.example/app/repay/confirm", params, new JsonResponseHandler<SignNingBean>(new TypeToken<ResponseHttps<SignNingBean>>() {},"https://app.cardpay.example/app/repay/signing", params.toString()) {
+        HttpHelper.sendRequest( "https://app.cardpay.example/app/repay/confirm", params, new JsonResponseHandler<SignNingBean>(new TypeToken<ResponseHttps<SignNingBean>>() {},"https://app.cardpay.example/app/repay/confirm", params.toString()) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(throwable.getMessage());
@@ -234,6 +234,7 @@ public class CardVerificationCodeActivity extends BaseActivity {
                     @Override
                     public void onResponse(int statusCode, final ResponseHttps<QuickOrderBean> response) {
                         if (response.isSuccess()) {
+                            orderNo = response.getData().orderNo;
                             startCountDown(getOldSms);
                         }
                     }

@@ -121,7 +121,7 @@ public class HistoryRepaymentPlanDetailsActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("planId", repayPlan.id+"");
         HttpHelper.request("https://app.example/app/repay/searchPlanAndDetail", params, new JsonResponseHandler<RepaymentPlanAllBean>(new TypeToken<ResponseHttps<RepaymentPlanAllBean>>() {
-        }, "https://app.example/app/repay/activePlan", params.toString()) {
+        }, "https://app.example/app/repay/searchPlanAndDetail", params.toString()) {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 showMessage(throwable.getMessage());

@@ -183,9 +183,9 @@ public class PayOpenVipActivity extends BaseActivity {
                     } else {
                         // copy the text between the parentheses of the message
                         int start = response.getMsg().indexOf("(");
-                        int end = response.getMsg().indexOf(")");
+                        int end = response.getMsg().indexOf(")", start);
                         String info = "";
-                        if (start >= 1 || end >= 1) {
+                        if (start >= 0 && end > start) {
                             info = response.getMsg().substring(start + 1, end);
                             copyToClipboard(info);
                         }
@@ -235,9 +235,9 @@ public class PayOpenVipActivity extends BaseActivity {
                     } else {
                         // copy the text between the parentheses of the message
                         int start = response.getMsg().indexOf("(");
-                        int end = response.getMsg().indexOf(")");
+                        int end = response.getMsg().indexOf(")", start);
                         String info = "";
-                        if (start >= 1 || end >= 1) {
+                        if (start >= 0 && end > start) {
                             info = response.getMsg().substring(start + 1, end);
                             copyToClipboard(info);
                         }

@@ -128,6 +128,7 @@ public class QuicklyCardProgressActivity extends BaseActivity implements View.On
     @Override
     public void onClick(View view) {
         page = 1;
+        hasMore = true;
         switch (view.getId()) {
             case R.id.rb_one:
                 statusType = 0;
@@ -151,14 +152,30 @@ public class QuicklyCardProgressActivity extends BaseActivity implements View.On
 
     private void loadCardProgress(int statusType) {
         QueryOrderBean orderBean = new QueryOrderBean(PrefsUtil.getString(QuicklyCardProgressActivity.this, "userId", ""), statusType);
+        JSONObject query = (JSONObject) JSONObject.toJSON(orderBean);
+        query.put("pageNumber", page);
+        query.put("pageSize", pageSize);
         OkHttpClient client = new OkHttpClient();
-        RequestBody body = FormBody.create(MediaType.parse("application/json"), JSONObject.toJSON(orderBean).toString());
+        RequestBody body = FormBody.create(MediaType.parse("application/json"), query.toString());
         Request request = new Request.Builder().url("https://backend.example/app/creditcard/queryOrder?format=json")
                 .header("content-type", "application/json").header("oemId", "4").post(body).build();
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(Call call, IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 Log.e("fail", call.toString());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast(e.getMessage());
+                        if (page == 1) {
+                            refreshLayout.g();
+                        } else {
+                            page--;
+                            refreshLayout.h();
+                        }
+                        hideLoading();
+                    }
+                });
             }
 
             @Override
@@ -171,7 +188,12 @@ public class QuicklyCardProgressActivity extends BaseActivity implements View.On
                         CardProgressBean progressBean = new Gson().fromJson(responseText, CardProgressBean.class);
                         if (progressBean.getRespCode().equals("1000")) {
                             if (progressBean.getData() != null) {
-                                cardProgressList.clear();
+                                if (progressBean.getData().size() < pageSize) {
+                                    hasMore = false;
+                                }
+                                if (page == 1) {
+                                    cardProgressList.clear();
+                                }
                                 cardProgressList.addAll(progressBean.getData());
                                 cardAdapter.notifyDataSetChanged();
                             } else {

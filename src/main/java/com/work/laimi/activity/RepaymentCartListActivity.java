@@ -157,6 +157,7 @@ public class RepaymentCartListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, ResponseHttps<SignNingBean> loginResponse) {
+                hideLoading();
                 Log.e("xixi", new Gson().toJson(loginResponse.getData()));
                 if (loginResponse.isSuccess()) {
                     if (loginResponse.getCode() == 1000) {
@@ -170,6 +171,7 @@ public class RepaymentCartListActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(throwable.getMessage());
+                hideLoading();
             }
         });
     }

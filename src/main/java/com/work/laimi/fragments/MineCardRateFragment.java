@@ -45,6 +45,7 @@ public class MineCardRateFragment extends Fragment {
         adapter.addItemViewDelegate(new RepayRateItemDelegate());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
+        rateList.clear();
         loadRates("1", "收款费率");
         return recyclerView;
     }

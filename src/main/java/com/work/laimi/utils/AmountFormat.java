@@ -27,9 +27,9 @@ public class AmountFormat {
 			double newAmount = amount;
 			
 			double tempValue = newAmount/TEN_THOUSAND.doubleValue();
-			double remainder = newAmount%TEN_THOUSAND.doubleValue();
+			double remainder = newAmount%100;
 			LogUtil.d("tempValue="+tempValue+", remainder="+remainder);
-			if(remainder < TEN_THOUSAND/2){
+			if(remainder < 50){
 				newAmount = roundAmount(tempValue,2,false);
 			}else{
 				newAmount = roundAmount(tempValue,2,true);
@@ -47,9 +47,9 @@ public class AmountFormat {
 			double newAmount = amount/HUNDRED_MILLION;//得到亿
 			
 			double tempValue = amount/HUNDRED_MILLION;
-			double remainder = amount%HUNDRED_MILLION;
+			double remainder = amount%MILLION;
 			LogUtil.d("tempValue="+tempValue+", remainder="+remainder);
-			if(remainder < HUNDRED_MILLION/2){
+			if(remainder < MILLION/2){
 				newAmount = roundAmount(tempValue,2,false).doubleValue();
 			}else{
 				newAmount = roundAmount(tempValue,2,true).doubleValue();

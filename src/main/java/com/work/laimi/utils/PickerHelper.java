@@ -343,9 +343,11 @@ public class PickerHelper {
 	public void dismiss(){
 		if(timePicker!=null){
 			timePicker.d();
-		}else if(optionsPicker!=null){
+		}
+		if(optionsPicker!=null){
 			optionsPicker.d();
-		}else if(singlePicker!=null){
+		}
+		if(singlePicker!=null){
 			singlePicker.d();
 		}
 	}
