@@ -173,6 +173,9 @@ public class JdSearchRestultActivity extends BaseActivity {
                             refreshLayout.g();
                         } else {
                             refreshLayout.h();
+                            if (data == null) {
+                                pageIndex--; // the failed page is asked again
+                            }
                         }
                     }
                 });
