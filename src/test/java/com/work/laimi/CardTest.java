@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,9 +14,11 @@ import com.work.laimi.activity.AutonymActivity;
 import com.work.laimi.activity.CardAddActivity;
 import com.work.laimi.activity.CardDebitActivity;
 import com.work.laimi.activity.CardListActivity;
+import com.work.laimi.activity.CreditCardActivity;
 import com.work.laimi.activity.LxstActivity;
 import com.work.laimi.bean.AddCardEVE;
 import com.work.laimi.cache.PrefsUtil;
+import com.work.laimi.utils.PopupHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -96,6 +99,49 @@ public class CardTest extends CardAppTest {
         EventBus.getDefault().post(new AddCardEVE("李四", "310101199208157898", "622848001234567902", "13900000003", "农业银行", "", "", "", "/9j/another"));
         waitForToast("请确定输入的实名认证是您本人，或重新人脸验证");
         assertTrue(cards(user).isEmpty());
+    }
+
+    @Test
+    public void debitCardNeedsItsBank() throws Exception {
+        Store.User user = realNamed("13925000001", "110105199003071239");
+        CardAddActivity add = start(CardAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CardAddActivity.class).putExtra("cardType", "1"));
+        type(add, R.id.input_bank_card_number, "622848001234567894");
+        type(add, R.id.input_phone, "13925000001");
+        click(add, R.id.tv_mtb_bt);
+        waitForToast("请输入开户银行");
+        assertTrue(cards(user).isEmpty());
+    }
+
+    @Test
+    public void failedFaceRegistrationIsShown() throws Exception {
+        signIn("13925000002");
+        CardAddActivity add = start(CardAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CardAddActivity.class).putExtra("cardType", "1"));
+        fillIdentity(add, "310101199208157898", "622848001234567902");
+        type(add, R.id.input_bank_title, "农业银行");
+        click(add, R.id.tv_mtb_bt);
+        waitUntil(() -> shadowOf(add).peekNextStartedActivity() != null);
+        Store.map("fail").put("face/baiduyun/register", "{\"respCode\":1001,\"respMsg\":\"人脸注册失败\"}");
+        try {
+            AutonymActivity face = next(add, AutonymActivity.class);
+            waitForToast("人脸注册失败");
+            assertTrue(face.isFinishing());
+        } finally {
+            Store.map("fail").remove("face/baiduyun/register");
+        }
+    }
+
+    @Test
+    public void cardOfferPopupClosedOutsideUndims() throws Exception {
+        signIn("13925000003");
+        CreditCardActivity offers = start(CreditCardActivity.class, null);
+        RecyclerView list = offers.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.ivShare).performClick();
+        // a touch outside the popup or the back key dismisses it
+        PopupHelper.popupWindow.dismiss();
+        assertEquals(1f, offers.getWindow().getAttributes().alpha, 0f);
     }
 
     static void fillIdentity(Activity add, String id, String card) {

@@ -2,6 +2,7 @@ package com.work.laimi;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -48,6 +49,19 @@ public class CollectTest extends CardAppTest {
         click(sms, R.id.btn_sign);
         waitForToast("短信验证码错误");
         assertEquals("待支付", order(user).get("states"));
+    }
+
+    @Test
+    public void noCardListStillOffersToAddOne() throws Exception {
+        signIn("13925000021");
+        Store.map("fail").put("cardInfo/search", "{\"respCode\":1000,\"respMsg\":\"成功\"}");
+        try {
+            ReceiptActivity receipt = start(ReceiptActivity.class, null);
+            ViewPager cards = receipt.findViewById(R.id.autoSwitchView);
+            waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
+        } finally {
+            Store.map("fail").remove("cardInfo/search");
+        }
     }
 
     // hub → 收款 (1000 yuan) → first channel → confirm: the SMS screen of the order

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -128,6 +132,102 @@ public class WalletTest extends CardAppTest {
                 assertTrue(html.useDelimiter("\\A").next().contains("<title>" + titles[i] + "</title>"));
             }
         }
+    }
+
+    @Test
+    public void withdrawWithoutBalanceIsRefused() throws Exception {
+        signIn("13925000031");
+        MoneyWithdrawActivity withdraw = start(MoneyWithdrawActivity.class, null);
+        at(11);
+        type(withdraw, R.id.et_money, "100");
+        click(withdraw, R.id.tv_ten_bt);
+        waitForToast("余额为0,不能提现");
+    }
+
+    @Test
+    public void wrongPayPasswordIsShown() throws Exception {
+        Store.User user = realNamed("13925000032", "440304198511214562");
+        user.balance = 500;
+        user.more.put("payPassword", "set");
+        LxstActivity hub = start(LxstActivity.class, null);
+        waitUntil(() -> "500".equals(((TextView) hub.findViewById(R.id.zhye_tv)).getText().toString()));
+        click(hub, R.id.tv_tx_bt);
+        MoneyWithdrawActivity withdraw = next(hub, MoneyWithdrawActivity.class);
+        at(11);
+        type(withdraw, R.id.et_money, "100");
+        click(withdraw, R.id.tv_ten_bt);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((TextView) popup.getContentView().findViewById(R.id.et_pay_password)).setText("135790");
+        popup.getContentView().findViewById(R.id.btn_pay_confirm).performClick();
+        waitForToast("支付密码错误");
+        assertEquals(500, user.balance, 0.001);
+    }
+
+    @Test
+    public void morePagesOfTheChosenTab() throws Exception {
+        Store.User user = records("13925000034", 3, 12);
+        MineBalanceListActivity records = start(MineBalanceListActivity.class, null);
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        // a short page on 入账, then 提现成功 has a second page
+        click(records, R.id.rb_two);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        click(records, R.id.rb_three);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        pullUp(list);
+        waitUntil(() -> list.getAdapter().getItemCount() >= 12 && !loading(list));
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+    }
+
+    @Test
+    public void failedPageCanBeLoadedAgain() throws Exception {
+        records("13925000035", 0, 15);
+        MineBalanceListActivity records = start(MineBalanceListActivity.class, null);
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        Store.map("fail").put("userAccount/withDrawRecord", "<html>oops</html>");
+        try {
+            pullUp(list);
+            waitUntil(() -> !loading(list));
+        } finally {
+            Store.map("fail").remove("userAccount/withDrawRecord");
+        }
+        pullUp(list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 15);
+    }
+
+    // a user whose ledger holds that many red packets (入账), then that many withdrawals (提现成功)
+    private static Store.User records(String phone, int packets, int withdrawals) {
+        Store.User user = signIn(phone);
+        for (int i = 1; i <= packets + withdrawals; i++) {
+            Store.list("ledger").add(Routes.obj("userId", user.id, "orderNo", (i <= packets ? "HB" : "TX") + i,
+                    "createTime", "2024-01-02 10:00:00", "amount", "100", "handlingFee", "0", "desc", "", "status", i <= packets ? 0 : 1));
+        }
+        return user;
+    }
+
+    // a pull up at the end of the list: the refresh layout loads the next page
+    private static void pullUp(RecyclerView list) {
+        list.scrollBy(0, 100000);
+        View layout = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 200, 0));
+    }
+
+    // the refresh layout still shows its loading footer
+    private static boolean loading(RecyclerView list) {
+        ViewGroup layout = (ViewGroup) list.getParent();
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child instanceof TextView && "正在加载...".contentEquals(((TextView) child).getText()) && child.isShown()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void setPassword(Activity screen, String phone) throws Exception {

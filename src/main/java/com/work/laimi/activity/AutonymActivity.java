@@ -59,7 +59,8 @@ public class AutonymActivity extends FaceLivenessActivity {
             HttpHelper.request("https://app.service.example/app/face/baiduyun/register", params, new JsonResponseHandler<AutonymBean>(new TypeToken<ResponseHttps<AutonymBean>>() {},"https://app.service.example/app/face/baiduyun/register",params.toString()) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                    ToastUtils.showLong(throwable.getMessage());
+                    finish();
                 }
 
                 @Override
@@ -67,6 +68,9 @@ public class AutonymActivity extends FaceLivenessActivity {
                     if(rs.isSuccess()){
 
                         EventBus.getDefault().post(new AddCardEVE(realName,identity,cardCode,phone,bankName,valid,verificationCode,cvv, base64ImageMap.get("bestImage0")));
+                        finish();
+                    }else{
+                        ToastUtils.showLong(rs.getMsg());
                         finish();
                     }
                 }

@@ -182,13 +182,13 @@ public class CardAddActivity extends BaseActivity {
                 if (isInputEmpty(inputBankCardNumber)) {
                     if (cardType.equals("1")) {
                         showMessage("请输入银行卡卡号");
-                        if (isInputEmpty(inputBankTitle)) {
-                            showMessage("请输入开户银行");
-                            return;
-                        }
-                    } else if (cardType.equals("2")) {
+                    } else {
                         showMessage("请输入信用卡卡号");
                     }
+                    return;
+                }
+                if (cardType.equals("1") && isInputEmpty(inputBankTitle)) {
+                    showMessage("请输入开户银行");
                     return;
                 }
                 if (isInputEmpty(inputPhone)) {
@@ -266,7 +266,7 @@ public class CardAddActivity extends BaseActivity {
             HttpHelper.post("https://app.cardservice.example/app/face/baiduyun/personverify", requestParams,
                     new JsonResponseHandler<PersonverifyBean>(
                             new TypeToken<ResponseHttps<PersonverifyBean>>() {
-                            }, "https://app.cardservice.example/app/cardInfo/add", requestParams.toString()) {
+                            }, "https://app.cardservice.example/app/face/baiduyun/personverify", requestParams.toString()) {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                             showMessage(throwable.getMessage());

@@ -85,7 +85,7 @@ public class MineBalanceListActivity extends BaseActivity implements View.OnClic
             public void b(@NonNull j refreshLayout) {
                 pageNumber = 1;
                 hasMore = true;
-                loadBalanceList("");
+                loadBalanceList(currentStatus);
             }
 
             // load more
@@ -93,7 +93,7 @@ public class MineBalanceListActivity extends BaseActivity implements View.OnClic
             public void a(@NonNull final j refreshLayout) {
                 if (hasMore) {
                     pageNumber++;
-                    loadBalanceList("");
+                    loadBalanceList(currentStatus);
                 } else {
                     showToast("没有更多数据了");
                     refreshLayout.f(1000);
@@ -103,6 +103,7 @@ public class MineBalanceListActivity extends BaseActivity implements View.OnClic
     }
 
     private void loadBalanceList(final String status) {
+        currentStatus = status;
         RequestParams params = new RequestParams();
         params.put("userId", PrefsUtil.get(CaiNiaoApplication.getAppContext(), "userId", ""));
         params.put("status", status);
@@ -116,6 +117,12 @@ public class MineBalanceListActivity extends BaseActivity implements View.OnClic
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         MineBalanceListActivity.this.showToast(throwable.getMessage());
                         dismissLoading();
+                        if (pageNumber == 1) {
+                            refreshLayout.g();
+                        } else {
+                            pageNumber--;
+                            refreshLayout.h();
+                        }
                     }
 
                     @Override
@@ -132,10 +139,12 @@ public class MineBalanceListActivity extends BaseActivity implements View.OnClic
                                     balanceList.clear();
                                 }
                                 balanceList.addAll(response.getData().getContent());
-                                adapter = new BalanceListAdapter(MineBalanceListActivity.this, R.layout.item_mine_balance_list, balanceList);
-                                LinearLayoutManager manager = new LinearLayoutManager(MineBalanceListActivity.this);
-                                recyclerView.setLayoutManager(manager);
-                                recyclerView.setAdapter(adapter);
+                                if (adapter == null || pageNumber == 1) {
+                                    adapter = new BalanceListAdapter(MineBalanceListActivity.this, R.layout.item_mine_balance_list, balanceList);
+                                    LinearLayoutManager manager = new LinearLayoutManager(MineBalanceListActivity.this);
+                                    recyclerView.setLayoutManager(manager);
+                                    recyclerView.setAdapter(adapter);
+                                }
                             } else {
                                 hasMore = false;
                             }
@@ -181,6 +190,7 @@ public class MineBalanceListActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         pageNumber = 1;
+        hasMore = true;
         switch (v.getId()) {
             case R.id.rb_one:
                 loadBalanceList("");

@@ -114,7 +114,7 @@ public class MoneyWithdrawActivity extends BaseActivity implements PayPasswordPo
                     //提现
                     amount = etMoney.getText()
                                     .toString();
-                    if(userBalance.balance.equals("0")){
+                    if(userBalance == null || userBalance.balance.equals("0")){
                         ToastUtils.showShort((CharSequence) "余额为0,不能提现");
                         return;
                     }
@@ -122,7 +122,7 @@ public class MoneyWithdrawActivity extends BaseActivity implements PayPasswordPo
                         ToastUtils.showShort((CharSequence) "请输入提现金额");
                         return;
                     }
-                    if (Double.parseDouble(userBalance.balance) <= Double.parseDouble(amount)) {
+                    if (Double.parseDouble(userBalance.balance) < Double.parseDouble(amount)) {
                         ToastUtils.showShort((CharSequence) "输入金额不能大于可用余额");
                         return;
                     }
@@ -210,7 +210,7 @@ public class MoneyWithdrawActivity extends BaseActivity implements PayPasswordPo
                                        @Override
                                        public void onFailure(int statusCode, Header[] headers, String responseString,
                                                              Throwable throwable) {
-                                       
+                                           showMessage(throwable.getMessage());
                                        }
                                    
                                        @Override
@@ -220,6 +220,8 @@ public class MoneyWithdrawActivity extends BaseActivity implements PayPasswordPo
                                                etMoney.setText("");
                                                showBalanceHint();
                                                ToastUtils.showShort((CharSequence) "提现成功");
+                                           } else {
+                                               showMessage(response.getMsg());
                                            }
                                        }
                                    });

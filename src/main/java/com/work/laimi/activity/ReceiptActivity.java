@@ -39,6 +39,7 @@ import com.work.laimi.widget.loopviewpage.AutoSwitchView;
 
 import cz.msebera.android.httpclient.Header;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -213,6 +214,7 @@ public class ReceiptActivity extends BaseActivity implements AutoSwitchItemClick
 
     public void showFromCards(List<CardInfoBean> cardInfoBeens) {
         if (cardInfoBeens == null || cardInfoBeens.size() == 0) {
+            cardInfoBeens = new ArrayList<>();
             clearFromCard();
         } else {
             showFromCard(cardInfoBeens.get(0));//默认显示第一张卡

@@ -7,7 +7,7 @@ public class BkBean implements Serializable {
 
     public List<BKItem> list;
 
-    public class BKItem {
+    public class BKItem implements Serializable {
         public String create_time;
         public String goods_id;
         public String goods_name;

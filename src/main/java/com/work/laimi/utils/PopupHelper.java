@@ -49,7 +49,8 @@ public class PopupHelper {
 			popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {  
 				@Override  
 				public void onDismiss() {  
-					dismissPopup(activity);
+					setWindowAlpha(1f, activity);
+					popupWindow = null;
 				}  
 			});  
 		}
