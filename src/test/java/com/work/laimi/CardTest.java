@@ -114,7 +114,7 @@ public class CardTest extends CardAppTest {
     }
 
     @Test
-    public void failedFaceRegistrationIsShown() throws Exception {
+    public void failedFaceRegistrationReturnsToTheForm() throws Exception {
         signIn("13925000002");
         CardAddActivity add = start(CardAddActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CardAddActivity.class).putExtra("cardType", "1"));

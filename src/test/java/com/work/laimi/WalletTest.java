@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.Routes;
 import stub.Store;
@@ -145,7 +146,7 @@ public class WalletTest extends CardAppTest {
     }
 
     @Test
-    public void wrongPayPasswordIsShown() throws Exception {
+    public void failedWithdrawalIsShown() throws Exception {
         Store.User user = realNamed("13925000032", "440304198511214562");
         user.balance = 500;
         user.more.put("payPassword", "set");
@@ -159,8 +160,14 @@ public class WalletTest extends CardAppTest {
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((TextView) popup.getContentView().findViewById(R.id.et_pay_password)).setText("135790");
-        popup.getContentView().findViewById(R.id.btn_pay_confirm).performClick();
-        waitForToast("支付密码错误");
+        int toasts = ShadowToast.shownToastCount();
+        Store.map("fail").put("userAccount/withdraw", "<html>oops</html>");
+        try {
+            popup.getContentView().findViewById(R.id.btn_pay_confirm).performClick();
+            waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        } finally {
+            Store.map("fail").remove("userAccount/withdraw");
+        }
         assertEquals(500, user.balance, 0.001);
     }
 

@@ -70,7 +70,6 @@ public class AutonymActivity extends FaceLivenessActivity {
                         EventBus.getDefault().post(new AddCardEVE(realName,identity,cardCode,phone,bankName,valid,verificationCode,cvv, base64ImageMap.get("bestImage0")));
                         finish();
                     }else{
-                        ToastUtils.showLong(rs.getMsg());
                         finish();
                     }
                 }

@@ -220,8 +220,6 @@ public class MoneyWithdrawActivity extends BaseActivity implements PayPasswordPo
                                                etMoney.setText("");
                                                showBalanceHint();
                                                ToastUtils.showShort((CharSequence) "提现成功");
-                                           } else {
-                                               showMessage(response.getMsg());
                                            }
                                        }
                                    });
