@@ -68,10 +68,8 @@ public class AutonymActivity extends FaceLivenessActivity {
                     if(rs.isSuccess()){
 
                         EventBus.getDefault().post(new AddCardEVE(realName,identity,cardCode,phone,bankName,valid,verificationCode,cvv, base64ImageMap.get("bestImage0")));
-                        finish();
-                    }else{
-                        finish();
                     }
+                    finish();
                 }
             });
         } else if (status == FaceStatusEnum.Error_DetectTimeout ||
