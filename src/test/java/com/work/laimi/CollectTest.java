@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,6 +142,19 @@ public class CollectTest extends CardAppTest {
         receipt.toCardNum = debit;
         receipt.money = 1000;
         return receipt;
+    }
+
+    @Test
+    public void noCardListStillOffersToAddOne() throws Exception {
+        signIn("13925000021");
+        Store.map("fail").put("cardInfo/search", "{\"respCode\":1000,\"respMsg\":\"成功\"}");
+        try {
+            ReceiptActivity receipt = start(ReceiptActivity.class, null);
+            ViewPager cards = receipt.findViewById(R.id.autoSwitchView);
+            waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
+        } finally {
+            Store.map("fail").remove("cardInfo/search");
+        }
     }
 
     // hub → 收款 (1000 yuan) → first channel → confirm: the SMS screen of the order
