@@ -106,6 +106,7 @@ public final class StubServer {
             String path = ex.getRequestURI().getPath();
             byte[] out;
             String type = "application/json; charset=utf-8";
+            int status = 200;
             if (path.startsWith("/app/") || path.equals("/app.php") || ROUTES.other.containsKey(path)) {
                 Object body;
                 try {
@@ -114,6 +115,7 @@ public final class StubServer {
                     body = path.equals("/app.php") ? Routes.phpErr(1, "bad request " + e) : Routes.err(1001, "bad request " + e);
                 }
                 if ("drop".equals(body)) return; // closed with no answer: the client's request fails
+                if ("500".equals(body)) status = 500; // a test's server error
                 out = (body instanceof String ? (String) body : GSON.toJson(body)).getBytes(StandardCharsets.UTF_8);
                 if (body instanceof String && ((String) body).startsWith("<")) type = "text/html; charset=utf-8";
             } else {
@@ -121,7 +123,7 @@ public final class StubServer {
                 type = "image/png";
             }
             ex.getResponseHeaders().set("Content-Type", type);
-            ex.sendResponseHeaders(200, out.length);
+            ex.sendResponseHeaders(status, out.length);
             try (OutputStream os = ex.getResponseBody()) { os.write(out); }
         } catch (Exception e) {
             e.printStackTrace();

@@ -88,7 +88,7 @@ public class CollectTest extends CardAppTest {
     @Test
     public void channelsThatFailedToLoad() throws Exception {
         withCards("13926000302", "6225759876543247", "622848009876543248");
-        Store.map("fail").put("route/query", "drop");
+        Store.map("fail").put("route/query", "500");
         try {
             CardChoosePassageListActivity channels = start(CardChoosePassageListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                     CardChoosePassageListActivity.class).putExtra("cardReceiptInfoBean", receipt("6225759876543247", "622848009876543248")));

@@ -141,7 +141,7 @@ public class OrderTest extends AppTest {
     public void orderTabsEndAFailedRefresh() throws Exception {
         signIn("13922000101");
         MyOrderActivity orders;
-        Store.map("fail").put("TaobaoOrder/getOrderList_new", "drop");
+        Store.map("fail").put("TaobaoOrder/getOrderList_new", "500");
         try {
             orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
             waitUntil(() -> refreshEnded(orders, 0) && refreshEnded(orders, 1) && refreshEnded(orders, 2) && refreshEnded(orders, 3));

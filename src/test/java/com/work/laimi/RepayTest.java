@@ -317,7 +317,7 @@ public class RepayTest extends AppTest {
                 return list(cards, R.id.recyclerView).getChildCount() == 2;
             }
         });
-        Store.map("fail").put("repay/signing", "drop");
+        Store.map("fail").put("repay/signing", "500");
         try {
             list(cards, R.id.recyclerView).getChildAt(1).performClick();
             final Dialog loading = ShadowDialog.getLatestDialog();

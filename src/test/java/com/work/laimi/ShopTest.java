@@ -160,7 +160,7 @@ public class ShopTest extends AppTest {
     @Test
     public void failedSearchesEndTheirSpinners() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("content", "衫");
-        Store.map("fail").put("Tbk/getTbkList_new", "drop");
+        Store.map("fail").put("Tbk/getTbkList_new", "500");
         try {
             SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
             View layout = result.findViewById(R.id.refresh_layout);
@@ -171,7 +171,7 @@ public class ShopTest extends AppTest {
         PddSearchResultActivity pdd = Robolectric.buildActivity(PddSearchResultActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PddSearchResultActivity.class).putExtra("content", "拼团")).setup().get();
         shownList(pdd);
-        Store.map("fail").put("Pdd/searchGoods", "drop");
+        Store.map("fail").put("Pdd/searchGoods", "500");
         try {
             HomeTest.pullUp(pdd, R.id.recyclerView);
         } finally {
