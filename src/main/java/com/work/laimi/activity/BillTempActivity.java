@@ -26,6 +26,7 @@ import com.work.laimi.bean.MyIncomeByTypeSumTypeRequest;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -247,8 +248,14 @@ public class BillTempActivity extends BaseActivity implements View.OnClickListen
                 String date2 = response.body().string();
                 Log.e("账单业务", date2);
 
-                final MyIncomeByTypeSumRequest result = JSONObject.parseObject(date2, MyIncomeByTypeSumRequest.class);
-                if (result.getRespCode().equals("1000")) {
+                final MyIncomeByTypeSumRequest result;
+                try {
+                    result = Objects.requireNonNull(JSONObject.parseObject(date2, MyIncomeByTypeSumRequest.class));
+                } catch (RuntimeException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
+                if ("1000".equals(result.getRespCode())) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -303,8 +310,14 @@ public class BillTempActivity extends BaseActivity implements View.OnClickListen
                 Log.e("账单业务日期", date2);
 
                 Gson gson = new Gson();
-                final MyIncomeByTypeSumTypeRequest request = gson.fromJson(date2, MyIncomeByTypeSumTypeRequest.class);
-                if (request.getRespCode().equals("1000")) {
+                final MyIncomeByTypeSumTypeRequest request;
+                try {
+                    request = Objects.requireNonNull(gson.fromJson(date2, MyIncomeByTypeSumTypeRequest.class));
+                } catch (RuntimeException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
+                if ("1000".equals(request.getRespCode())) {
 
                     runOnUiThread(new Runnable() {
                         @Override
@@ -346,8 +359,14 @@ public class BillTempActivity extends BaseActivity implements View.OnClickListen
                 String date2 = response.body().string();
                 Log.e("日期查询明细", date2);
                 Gson gson = new Gson();
-                final MyIncomeByTypeSumTypeRequest request = gson.fromJson(date2, MyIncomeByTypeSumTypeRequest.class);
-                if (request.getRespCode().equals("1000")) {
+                final MyIncomeByTypeSumTypeRequest request;
+                try {
+                    request = Objects.requireNonNull(gson.fromJson(date2, MyIncomeByTypeSumTypeRequest.class));
+                } catch (RuntimeException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
+                if ("1000".equals(request.getRespCode())) {
 
                     runOnUiThread(new Runnable() {
                         @Override

@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -214,8 +215,14 @@ public class MytempActivity extends BaseActivity implements View.OnClickListener
                         final String json = response.body().string();
                         Log.e("我的收益", json);
                         dismissLoading();
-                        final MyIncomeRequest incomeResult = JSONObject.parseObject(json, MyIncomeRequest.class);
-                        if (incomeResult.getRespCode().equals("1000")) {
+                        final MyIncomeRequest incomeResult;
+                        try {
+                            incomeResult = Objects.requireNonNull(JSONObject.parseObject(json, MyIncomeRequest.class));
+                        } catch (RuntimeException e) {
+                            onFailure(call, new IOException(e));
+                            return;
+                        }
+                        if ("1000".equals(incomeResult.getRespCode())) {
                             MytempActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -274,8 +281,14 @@ public class MytempActivity extends BaseActivity implements View.OnClickListener
                     public void onResponse(Call call, Response response) throws IOException {
                         final String json = response.body().string();
                         Log.e("我的市场", json);
-                        final ReMarkRequest marketResult = JSONObject.parseObject(json, ReMarkRequest.class);
-                        if (marketResult.getRespCode().equals("1000")) {
+                        final ReMarkRequest marketResult;
+                        try {
+                            marketResult = Objects.requireNonNull(JSONObject.parseObject(json, ReMarkRequest.class));
+                        } catch (RuntimeException e) {
+                            onFailure(call, new IOException(e));
+                            return;
+                        }
+                        if ("1000".equals(marketResult.getRespCode())) {
                             MytempActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

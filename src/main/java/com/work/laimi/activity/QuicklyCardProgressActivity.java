@@ -28,6 +28,7 @@ import com.work.laimi.cache.PrefsUtil;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.FormBody;
@@ -185,8 +186,14 @@ public class QuicklyCardProgressActivity extends BaseActivity implements View.On
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        CardProgressBean progressBean = new Gson().fromJson(responseText, CardProgressBean.class);
-                        if (progressBean.getRespCode().equals("1000")) {
+                        final CardProgressBean progressBean;
+                        try {
+                            progressBean = Objects.requireNonNull(new Gson().fromJson(responseText, CardProgressBean.class));
+                        } catch (RuntimeException e) {
+                            onFailure(call, new IOException(e));
+                            return;
+                        }
+                        if ("1000".equals(progressBean.getRespCode())) {
                             if (progressBean.getData() != null) {
                                 if (progressBean.getData().size() < pageSize) {
                                     hasMore = false;
