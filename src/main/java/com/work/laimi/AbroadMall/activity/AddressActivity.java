@@ -221,8 +221,14 @@ public class AddressActivity extends BaseActivity {
                 String json = response.body().string();
                 Log.e("DeleteUserAddress", json);
                 hideLoading();
-                final DeleteSureBean sureBean = JSONObject.parseObject(json, DeleteSureBean.class);
-                if (sureBean.getRespCode().equals("1000")) {
+                final DeleteSureBean sureBean;
+                try {
+                    sureBean = Objects.requireNonNull(JSONObject.parseObject(json, DeleteSureBean.class));
+                } catch (RuntimeException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
+                if ("1000".equals(sureBean.getRespCode())) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -29,6 +29,7 @@ import com.work.laimi.bean.MyAddress;
 import com.work.laimi.utils.NetworkUtils;
 
 import java.io.IOException;
+import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -311,8 +312,14 @@ public class AddressEditActivity extends BaseActivity {
                 String json = response.body().string();
                 Log.e("InsertUserAddress", json);
                 hideLoading();
-                final AddSuccess success = JSONObject.parseObject(json, AddSuccess.class);
-                if (success.getRespCode().equals("1000")) {
+                final AddSuccess success;
+                try {
+                    success = Objects.requireNonNull(JSONObject.parseObject(json, AddSuccess.class));
+                } catch (RuntimeException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
+                if ("1000".equals(success.getRespCode())) {
                     AddressEditActivity.this.finish();
                 } else {
                     runOnUiThread(new Runnable() {
@@ -356,8 +363,14 @@ public class AddressEditActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 String json = response.body().string();
                 Log.e("UpdateUserAddress", json);
-                final AddSuccess success = JSONObject.parseObject(json, AddSuccess.class);
-                if (success.getRespCode().equals("1000")) {
+                final AddSuccess success;
+                try {
+                    success = Objects.requireNonNull(JSONObject.parseObject(json, AddSuccess.class));
+                } catch (RuntimeException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
+                if ("1000".equals(success.getRespCode())) {
                     AddressEditActivity.this.finish();
                 } else {
                     runOnUiThread(new Runnable() {

@@ -28,6 +28,7 @@ import com.work.laimi.cache.ToastUtil;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -125,8 +126,14 @@ public class MyMallIncome extends BaseActivity {
                 String s = response.body().string();
                 Log.e("RakeSum",s);
                 hideLoading();
-                MyMallIncomeBean bean = JSONObject.parseObject(s,MyMallIncomeBean.class);
-                if (bean.getRespCode().equals("1000")){
+                final MyMallIncomeBean bean;
+                try {
+                    bean = Objects.requireNonNull(JSONObject.parseObject(s,MyMallIncomeBean.class));
+                } catch (RuntimeException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
+                if ("1000".equals(bean.getRespCode())){
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -181,8 +188,14 @@ public class MyMallIncome extends BaseActivity {
                 String s = response.body().string();
                 Log.e("QueryDevided",s);
                 hideLoading();
-                QureDevided qureDevided = JSONObject.parseObject(s,QureDevided.class);
-                if (qureDevided.getRespCode().equals("1000")){
+                final QureDevided qureDevided;
+                try {
+                    qureDevided = Objects.requireNonNull(JSONObject.parseObject(s,QureDevided.class));
+                } catch (RuntimeException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
+                if ("1000".equals(qureDevided.getRespCode())){
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -28,6 +28,7 @@ import com.work.laimi.bean.PayResultBean;
 import com.work.laimi.bean.UserInfoBean;
 
 import java.io.IOException;
+import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -194,8 +195,14 @@ public class PayDeailActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
               String result= response.body().string();
                 Log.e("Pay",result);
-                PayResultBean payResultBean= new Gson().fromJson(result, PayResultBean.class);
-                if (payResultBean.getRespCode().equals("1000")){
+                final PayResultBean payResultBean;
+                try {
+                    payResultBean = Objects.requireNonNull(new Gson().fromJson(result, PayResultBean.class));
+                } catch (RuntimeException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
+                if ("1000".equals(payResultBean.getRespCode())){
                     Intent intent  = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     Uri uri = Uri.parse(payResultBean.getData());
