@@ -343,14 +343,14 @@ public class LxstActivity extends BaseActivity {
         final ImageView imageView;
         final ResponseHttps response;
 
-        RedPackageClickListener(LxstActivity activity, ResponseHttps responseHttps, TextView textView, ImageView imageView, View view, View view2, View view3) {
+        RedPackageClickListener(LxstActivity activity, ResponseHttps responseHttps, TextView amountView, ImageView imageView, View detailView, View actionView, View hintView) {
             this.activity = activity;
             this.response = responseHttps;
-            this.amountView = textView;
+            this.amountView = amountView;
             this.imageView = imageView;
-            this.detailView = view;
-            this.actionView = view2;
-            this.hintView = view3;
+            this.detailView = detailView;
+            this.actionView = actionView;
+            this.hintView = hintView;
         }
 
         @Override
@@ -386,12 +386,12 @@ public class LxstActivity extends BaseActivity {
                         });
             } else if (((RedPackageDetailsBean) this.response.getData()).status.equals("2")) {
                 if (drawList != null) {
-                    RequestParams params2 = new RequestParams();
-                    params2.put("drawList", JsonUtil.toJson(drawList));
-                    params2.put("userId", PrefsUtil.get(this.activity.getApplicationContext(), "userId", ""));
-                    HttpHelper.request("https://app.service.example/app/redpack/receive", params2,
+                    RequestParams params = new RequestParams();
+                    params.put("drawList", JsonUtil.toJson(drawList));
+                    params.put("userId", PrefsUtil.get(this.activity.getApplicationContext(), "userId", ""));
+                    HttpHelper.request("https://app.service.example/app/redpack/receive", params,
                             new JsonResponseHandler<Object>(new TypeToken<ResponseHttps<Object>>() {
-                            }, "https://app.service.example/app/redpack/receive", params2.toString()) {
+                            }, "https://app.service.example/app/redpack/receive", params.toString()) {
                                 @Override
                                 public void onSuccess(int statusCode, ResponseHttps<Object> response) {
                                     if (response.getCode() == 1000) {
