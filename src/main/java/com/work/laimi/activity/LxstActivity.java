@@ -254,7 +254,7 @@ public class LxstActivity extends BaseActivity {
         packageDialog.setContentView(R.layout.dialog_red_package);
         ImageView image = packageDialog.findViewById(R.id.iv_package);
         View action = packageDialog.findViewById(R.id.btn_package_ok);
-        image.setOnClickListener(new RedPackageClickListener(this, response, (TextView) packageDialog.findViewById(R.id.tv_package_amount), image,
+        image.setOnClickListener(new RedPackageClickListener(this, response, packageDialog.findViewById(R.id.tv_package_amount), image,
                 packageDialog.findViewById(R.id.tv_package_detail), action, packageDialog.findViewById(R.id.tv_package_hint)));
         action.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -341,9 +341,9 @@ public class LxstActivity extends BaseActivity {
         final View detailView;
         final View hintView;
         final ImageView imageView;
-        final ResponseHttps response;
+        final ResponseHttps<RedPackageDetailsBean> response;
 
-        RedPackageClickListener(LxstActivity activity, ResponseHttps responseHttps, TextView amountView, ImageView imageView, View detailView, View actionView, View hintView) {
+        RedPackageClickListener(LxstActivity activity, ResponseHttps<RedPackageDetailsBean> responseHttps, TextView amountView, ImageView imageView, View detailView, View actionView, View hintView) {
             this.activity = activity;
             this.response = responseHttps;
             this.amountView = amountView;
@@ -355,8 +355,8 @@ public class LxstActivity extends BaseActivity {
 
         @Override
         public void onClick(View v) {
-            final List<DrawListBean> drawList = ((RedPackageDetailsBean) this.response.getData()).drawList;
-            if (((RedPackageDetailsBean) this.response.getData()).status.equals("1")) {
+            final List<DrawListBean> drawList = this.response.getData().drawList;
+            if (this.response.getData().status.equals("1")) {
                 RequestParams params = new RequestParams();
                 params.put("drawList", JsonUtil.toJson(drawList));
                 params.put("userId", PrefsUtil.get(this.activity.getApplicationContext(), "userId", ""));
@@ -370,12 +370,12 @@ public class LxstActivity extends BaseActivity {
                                     for (DrawListBean s : drawList) {
                                         amount += Double.parseDouble(s.receAmt);
                                     }
-                                    amountView.setVisibility(0);
-                                    amountView.setText(String.format("%.2f", Double.valueOf(amount)));
+                                    amountView.setVisibility(View.VISIBLE);
+                                    amountView.setText(String.format("%.2f", amount));
                                     activity.loadImage(R.drawable.ic_package_share_bg, imageView);
-                                    detailView.setVisibility(0);
-                                    actionView.setVisibility(0);
-                                    hintView.setVisibility(8);
+                                    detailView.setVisibility(View.VISIBLE);
+                                    actionView.setVisibility(View.VISIBLE);
+                                    hintView.setVisibility(View.GONE);
                                 }
                             }
 
@@ -384,7 +384,7 @@ public class LxstActivity extends BaseActivity {
                                 activity.showMessage(throwable.getMessage());
                             }
                         });
-            } else if (((RedPackageDetailsBean) this.response.getData()).status.equals("2")) {
+            } else if (this.response.getData().status.equals("2")) {
                 if (drawList != null) {
                     RequestParams params = new RequestParams();
                     params.put("drawList", JsonUtil.toJson(drawList));
@@ -399,12 +399,12 @@ public class LxstActivity extends BaseActivity {
                                         for (DrawListBean s : drawList) {
                                             amount += Double.parseDouble(s.receAmt);
                                         }
-                                        amountView.setVisibility(0);
-                                        amountView.setText(String.format("%.2f", Double.valueOf(amount)));
+                                        amountView.setVisibility(View.VISIBLE);
+                                        amountView.setText(String.format("%.2f", amount));
                                         activity.loadImage(R.drawable.ic_package_share_bg, imageView);
-                                        detailView.setVisibility(0);
-                                        actionView.setVisibility(0);
-                                        hintView.setVisibility(8);
+                                        detailView.setVisibility(View.VISIBLE);
+                                        actionView.setVisibility(View.VISIBLE);
+                                        hintView.setVisibility(View.GONE);
                                         activity.needOpenVip = false;
                                     }
                                 }
