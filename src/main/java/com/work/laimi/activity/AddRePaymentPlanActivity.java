@@ -666,7 +666,7 @@ public class AddRePaymentPlanActivity extends BaseActivity implements TextWatche
         }
     }
 
-    @OnClick({R.id.tv_left, R.id.onStartTime_bt, R.id.city_bt, R.id.onEndTime_bt, R.id.btn_sign, R.id.sett_bt, 2131297416})
+    @OnClick({R.id.tv_left, R.id.onStartTime_bt, R.id.city_bt, R.id.onEndTime_bt, R.id.btn_sign, R.id.sett_bt, R.id.tv_card_money_reserve_title})
     public void onViewClicked(View view) {
         if (!canHandleClick()) {
             return;
