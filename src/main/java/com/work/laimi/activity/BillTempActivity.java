@@ -245,12 +245,12 @@ public class BillTempActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String date2 = response.body().string();
-                Log.e("账单业务", date2);
+                String body = response.body().string();
+                Log.e("账单业务", body);
 
                 final MyIncomeByTypeSumRequest result;
                 try {
-                    result = Objects.requireNonNull(JSONObject.parseObject(date2, MyIncomeByTypeSumRequest.class));
+                    result = Objects.requireNonNull(JSONObject.parseObject(body, MyIncomeByTypeSumRequest.class));
                 } catch (RuntimeException e) {
                     onFailure(call, new IOException(e));
                     return;
@@ -306,13 +306,13 @@ public class BillTempActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String date2 = response.body().string();
-                Log.e("账单业务日期", date2);
+                String body = response.body().string();
+                Log.e("账单业务日期", body);
 
                 Gson gson = new Gson();
                 final MyIncomeByTypeSumTypeRequest request;
                 try {
-                    request = Objects.requireNonNull(gson.fromJson(date2, MyIncomeByTypeSumTypeRequest.class));
+                    request = Objects.requireNonNull(gson.fromJson(body, MyIncomeByTypeSumTypeRequest.class));
                 } catch (RuntimeException e) {
                     onFailure(call, new IOException(e));
                     return;
@@ -356,12 +356,12 @@ public class BillTempActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String date2 = response.body().string();
-                Log.e("日期查询明细", date2);
+                String body = response.body().string();
+                Log.e("日期查询明细", body);
                 Gson gson = new Gson();
                 final MyIncomeByTypeSumTypeRequest request;
                 try {
-                    request = Objects.requireNonNull(gson.fromJson(date2, MyIncomeByTypeSumTypeRequest.class));
+                    request = Objects.requireNonNull(gson.fromJson(body, MyIncomeByTypeSumTypeRequest.class));
                 } catch (RuntimeException e) {
                     onFailure(call, new IOException(e));
                     return;
