@@ -102,9 +102,9 @@ public class BillTempActivity extends BaseActivity implements View.OnClickListen
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == 1 && resultCode == RESULT_OK) {
             typeIncomeList.clear();
-            MyIncomeByTypeSumTypeRequest string = (MyIncomeByTypeSumTypeRequest) data.getSerializableExtra("stringList");
-            totalMoneyView.setText("" + string.getData().getCumulativeIncome());
-            typeIncomeList.addAll(string.getData().getList());
+            MyIncomeByTypeSumTypeRequest result = (MyIncomeByTypeSumTypeRequest) data.getSerializableExtra("stringList");
+            totalMoneyView.setText("" + result.getData().getCumulativeIncome());
+            typeIncomeList.addAll(result.getData().getList());
             Log.e("onActivityResult-string", typeIncomeList.toString());
 
             adapter.setSelectedType("5");
@@ -338,10 +338,10 @@ public class BillTempActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void loadDetailByDate(final String date, final int position) {
-        MyIncomeByDataParam myIncomeByTypeSumTypeParam = new MyIncomeByDataParam(PrefsUtil.getString(this, "userId", ""), incomeType, date);
+        MyIncomeByDataParam myIncomeByDataParam = new MyIncomeByDataParam(PrefsUtil.getString(this, "userId", ""), incomeType, date);
         OkHttpClient client = new OkHttpClient();
         MediaType JSON = MediaType.parse("application/json");
-        RequestBody requestBody = FormBody.create(JSON, JSONObject.toJSON(myIncomeByTypeSumTypeParam).toString());
+        RequestBody requestBody = FormBody.create(JSON, JSONObject.toJSON(myIncomeByDataParam).toString());
         Request request = new Request.Builder()
                 .url("https://app.service.example/app/rebate/myIncomeDetailByDate?format=json")
                 .header("content-type", "application/json")
