@@ -192,11 +192,11 @@ public class CardAddActivity extends BaseActivity {
                     return;
                 }
                 if (isInputEmpty(inputPhone)) {
-                    ToastUtils.showShort((CharSequence) "请输入电话号码");
+                    ToastUtils.showShort("请输入电话号码");
                     return;
                 }
                 if (!ValidateUtil.isPhone(inputPhone.getText().toString().trim())) {
-                    ToastUtils.showShort((CharSequence) "请填写正确的电话号码");
+                    ToastUtils.showShort("请填写正确的电话号码");
                     return;
                 }
                 if (PrefsUtil.getString(CaiNiaoApplication.getAppContext(), "Identity", "").equals("")) {
@@ -343,7 +343,7 @@ public class CardAddActivity extends BaseActivity {
                         if (response.isSuccess()) {
                             PrefsUtil.putString(getApplicationContext(), "userName", inputName.getText().toString().trim());
                             PrefsUtil.putString(getApplicationContext(), "Identity", inputIdCard.getText().toString().trim());
-                            ToastUtils.showShort((CharSequence) "添加成功");
+                            ToastUtils.showShort("添加成功");
                             finish();
                             EventBus.getDefault().post(new AddCardSuccessEvent(cardType, isDefaultCard));
                         }
