@@ -352,7 +352,7 @@ public class CardAddActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void AddCardEVE(AddCardEVE params) {
+    public void onAddCardEVE(AddCardEVE params) {
         verifyAndSave(params);
         cachedCard = params;
     }

@@ -72,7 +72,7 @@ public class CardListActivity extends BaseActivity {
 
     //更新已绑定卡列表
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void UpdataInitView(UnBindCardEvent event) {
+    public void onUnBindCardEvent(UnBindCardEvent event) {
         loadCards();
     }
 
