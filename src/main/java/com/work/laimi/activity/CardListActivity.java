@@ -110,8 +110,8 @@ public class CardListActivity extends BaseActivity {
                     if(response.getData() != null) {
                         final Bundle datas=new Bundle();
                         datas.putString("cardType","2");
-                        final CreditListAdapteer mn=  new CreditListAdapteer(CardListActivity.this,R.layout.item_list_card,response.getData(),cardType);
-                        HeaderAndFooterWrapper mAdapter = new HeaderAndFooterWrapper<>(mn);
+                        final CreditListAdapteer cardAdapter=  new CreditListAdapteer(CardListActivity.this,R.layout.item_list_card,response.getData(),cardType);
+                        HeaderAndFooterWrapper mAdapter = new HeaderAndFooterWrapper<>(cardAdapter);
 
                         View inflate = getLayoutInflater().inflate(R.layout.item_list_add_credit_card,null);
                         inflate.setOnClickListener(new View.OnClickListener() {
