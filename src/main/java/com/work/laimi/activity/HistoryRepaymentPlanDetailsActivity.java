@@ -142,8 +142,8 @@ public class HistoryRepaymentPlanDetailsActivity extends BaseActivity {
                     planBeginTv.setText(response.getData().repayPlan.planBegin+"至"+response.getData().repayPlan.planEnd);
                     repTimeTv.setText(response.getData().repayPlan.repTime+"至"+response.getData().repayPlan.billTime);
                     statesStrTv.setText(response.getData().repayPlan.statesStr);
-                    MultiItemTypeAdapter multiItemTypeAdapter2 = new MultiItemTypeAdapter<ItemPreRepaymentPlanBean>(HistoryRepaymentPlanDetailsActivity.this, response.getData().paymentDetails);
-                    multiItemTypeAdapter2.addItemViewDelegate(new ItemViewDelegate<ItemPreRepaymentPlanBean>() {
+                    MultiItemTypeAdapter adapter = new MultiItemTypeAdapter<ItemPreRepaymentPlanBean>(HistoryRepaymentPlanDetailsActivity.this, response.getData().paymentDetails);
+                    adapter.addItemViewDelegate(new ItemViewDelegate<ItemPreRepaymentPlanBean>() {
 
                         @Override
                         public boolean isForViewType(ItemPreRepaymentPlanBean item, int position) {
@@ -170,7 +170,7 @@ public class HistoryRepaymentPlanDetailsActivity extends BaseActivity {
                             }
                         }
                     });
-                    multiItemTypeAdapter2.addItemViewDelegate(new ItemViewDelegate<ItemPreRepaymentPlanBean>() {
+                    adapter.addItemViewDelegate(new ItemViewDelegate<ItemPreRepaymentPlanBean>() {
                         @Override
                         public int getItemViewLayoutId() {
                             return R.layout.item_pre_repayment_plan_title;
@@ -195,7 +195,7 @@ public class HistoryRepaymentPlanDetailsActivity extends BaseActivity {
                             }
                         }
                     });
-                    recyclerView.setAdapter(multiItemTypeAdapter2);
+                    recyclerView.setAdapter(adapter);
                     LinearLayoutManager layoutmanager = new LinearLayoutManager(HistoryRepaymentPlanDetailsActivity.this);
                     recyclerView.setLayoutManager(layoutmanager);
                 }
