@@ -59,13 +59,13 @@ public class LeagueActivity extends BaseActivity {
         }, "https://api.shop.example/app/level/query", params.toString()) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                LeagueActivity.this.showToast(throwable.getMessage());
-                LeagueActivity.this.hideLoading();
+                showToast(throwable.getMessage());
+                hideLoading();
             }
 
             @Override
             public void onSuccess(int statusCode, ResponseHttps<LeagueListBean> response) {
-                LeagueActivity.this.hideLoading();
+                hideLoading();
                 if (response.isSuccess()) {
                     gradeNameTv.setText("当前等级：" + response.getData().nowLevelName);
                     LeagueAdapter adapter = new LeagueAdapter(LeagueActivity.this, R.layout.item_league, response.getData().list);
