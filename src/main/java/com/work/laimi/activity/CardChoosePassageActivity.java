@@ -128,13 +128,13 @@ public class CardChoosePassageActivity extends BaseActivity {
         if (provincePicker == null) {
             provincePicker = new OptionsPickerBuilder(CardChoosePassageActivity.this, new OnOptionsSelectListener() {
                 @Override
-                public void onOptionsSelect(int i, int i2, int i3, View view) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
-                    if (selectedProvince != null && selectedProvince.id != provinces.get(i).id) {
+                    if (selectedProvince != null && selectedProvince.id != provinces.get(options1).id) {
                         selectedCity = null;
                         tvCity.setText("");
                     }
-                    selectedProvince = provinces.get(i);
+                    selectedProvince = provinces.get(options1);
                     tvProvince.setText(selectedProvince.areaName);
 
 
@@ -165,9 +165,9 @@ public class CardChoosePassageActivity extends BaseActivity {
         if (cityPicker == null) {
             cityPicker = new OptionsPickerBuilder(CardChoosePassageActivity.this, new OnOptionsSelectListener() {
                 @Override
-                public void onOptionsSelect(int i, int i2, int i3, View view) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
-                    selectedCity = cities.get(i);
+                    selectedCity = cities.get(options1);
                     tvCity.setText(selectedCity.areaName);
 
 
