@@ -74,13 +74,13 @@ public class BankLimitActivity extends BaseActivity {
         params.put("type", "0");
         HttpHelper.request("https://app.service.example/app/bankLimit/query", params, new JsonResponseHandler<List<BankLimitBean>>(new TypeToken<ResponseHttps<List<BankLimitBean>>>() {}, "https://app.service.example/app/bankLimit/query", params.toString()) {
             @Override
-            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(throwable.getMessage());
                 dismissLoading();
             }
 
             @Override
-            public void onResponse(int i, ResponseHttps<List<BankLimitBean>> rs) {
+            public void onResponse(int statusCode, ResponseHttps<List<BankLimitBean>> rs) {
                 dismissLoading();
                 if (rs.isSuccess()) {
                     BankLimitBean bean = new BankLimitBean();
@@ -149,13 +149,13 @@ public class BankLimitActivity extends BaseActivity {
         params.put("type", "1");
         HttpHelper.request("https://app.service.example/app/bankLimit/query", params, new JsonResponseHandler<List<BankLimitBean>>(new TypeToken<ResponseHttps<List<BankLimitBean>>>() {}, "https://app.service.example/app/bankLimit/query", params.toString()) {
             @Override
-            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(throwable.getMessage());
                 dismissLoading();
             }
 
             @Override
-            public void onResponse(int i, ResponseHttps<List<BankLimitBean>> rs) {
+            public void onResponse(int statusCode, ResponseHttps<List<BankLimitBean>> rs) {
                 dismissLoading();
                 if (rs.isSuccess()) {
                     BankLimitBean bean = new BankLimitBean();

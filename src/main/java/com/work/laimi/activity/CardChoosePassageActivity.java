@@ -294,12 +294,12 @@ public class CardChoosePassageActivity extends BaseActivity {
         HttpHelper.sendRequest(URL, requestParams, new JsonResponseHandler<QuickOrderBean>(new TypeToken<ResponseHttps<QuickOrderBean>>() {
         }, URL, requestParams.toString()) {
             @Override
-            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(throwable.getMessage());
             }
 
             @Override
-            public void onResponse(int i, ResponseHttps<QuickOrderBean> quickOrderBeanResponseHttps) {
+            public void onResponse(int statusCode, ResponseHttps<QuickOrderBean> quickOrderBeanResponseHttps) {
                 if (quickOrderBeanResponseHttps.isSuccess()) {
                     finish();
                     if (quickOrderBeanResponseHttps.getData().resultType == 1) {
@@ -346,13 +346,13 @@ public class CardChoosePassageActivity extends BaseActivity {
             HttpHelper.sendRequest(url, requestParams, new JsonResponseHandler<List<ProvinceBean>>(new TypeToken<ResponseHttps<List<ProvinceBean>>>() {
             }, url, requestParams.toString()) {
                 @Override
-                public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     showToast(throwable.getMessage());
                     hideLoading();
                 }
 
                 @Override
-                public void onResponse(int i, ResponseHttps<List<ProvinceBean>> listResponseHttps) {
+                public void onResponse(int statusCode, ResponseHttps<List<ProvinceBean>> listResponseHttps) {
 
                     hideLoading();
                     if (listResponseHttps.isSuccess()) {
@@ -377,13 +377,13 @@ public class CardChoosePassageActivity extends BaseActivity {
         HttpHelper.sendRequest(url, requestParams, new JsonResponseHandler<List<ProvinceBean>>(new TypeToken<ResponseHttps<List<ProvinceBean>>>() {
         }, "https://service.example/app/route/province", requestParams.toString()) {
             @Override
-            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(throwable.getMessage());
                 hideLoading();
             }
 
             @Override
-            public void onResponse(int i, ResponseHttps<List<ProvinceBean>> listResponseHttps) {
+            public void onResponse(int statusCode, ResponseHttps<List<ProvinceBean>> listResponseHttps) {
 
                 hideLoading();
                 if (listResponseHttps.isSuccess()) {

@@ -88,13 +88,13 @@ public class HistoryRepaymentPlanActivity extends BaseActivity {
         HttpHelper.request("https://app.example/app/repay/queryPlanByUser", params, new JsonResponseHandler<List<RepayPlan>>(new TypeToken<ResponseHttps<List<RepayPlan>>>() {
         }, "https://app.example/app/repay/queryPlanByUser", params.toString()) {
             @Override
-            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showMessage(throwable.getMessage());
                 hideLoading();
             }
 
             @Override
-            public void onSuccess(int i, ResponseHttps<List<RepayPlan>> response) {
+            public void onSuccess(int statusCode, ResponseHttps<List<RepayPlan>> response) {
                 hideLoading();
 
                 if (response.isSuccess()) {

@@ -123,13 +123,13 @@ public class HistoryRepaymentPlanDetailsActivity extends BaseActivity {
         HttpHelper.request("https://app.example/app/repay/searchPlanAndDetail", params, new JsonResponseHandler<RepaymentPlanAllBean>(new TypeToken<ResponseHttps<RepaymentPlanAllBean>>() {
         }, "https://app.example/app/repay/searchPlanAndDetail", params.toString()) {
             @Override
-            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showMessage(throwable.getMessage());
                 hideLoading();
             }
 
             @Override
-            public void onSuccess(int i, ResponseHttps<RepaymentPlanAllBean> response) {
+            public void onSuccess(int statusCode, ResponseHttps<RepaymentPlanAllBean> response) {
                 hideLoading();
 
                 if (response.isSuccess()) {
@@ -224,12 +224,12 @@ public class HistoryRepaymentPlanDetailsActivity extends BaseActivity {
                 HttpHelper.request("https://app.example/app/repay/PaymentPay", requestParams, new JsonResponseHandler<Object>(new TypeToken<ResponseHttps<Object>>() {
                 }, "https://app.example/app/repay/PaymentPay", requestParams.toString()) {
                     @Override
-                    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+                    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         ToastUtils.showShort(throwable.getMessage());
                     }
 
                     @Override
-                    public void onSuccess(int i, ResponseHttps<Object> response) {
+                    public void onSuccess(int statusCode, ResponseHttps<Object> response) {
                         if (response.isSuccess()) {
                             ToastUtils.showShort(response.getMsg());
                         }
