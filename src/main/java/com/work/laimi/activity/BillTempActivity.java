@@ -102,9 +102,9 @@ public class BillTempActivity extends BaseActivity implements View.OnClickListen
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == 1 && resultCode == RESULT_OK) {
             typeIncomeList.clear();
-            MyIncomeByTypeSumTypeRequest string = (MyIncomeByTypeSumTypeRequest) data.getSerializableExtra("stringList");
-            totalMoneyView.setText("" + string.getData().getCumulativeIncome());
-            typeIncomeList.addAll(string.getData().getList());
+            MyIncomeByTypeSumTypeRequest result = (MyIncomeByTypeSumTypeRequest) data.getSerializableExtra("stringList");
+            totalMoneyView.setText("" + result.getData().getCumulativeIncome());
+            typeIncomeList.addAll(result.getData().getList());
             Log.e("onActivityResult-string", typeIncomeList.toString());
 
             adapter.setSelectedType("5");
@@ -245,12 +245,12 @@ public class BillTempActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String date2 = response.body().string();
-                Log.e("账单业务", date2);
+                String body = response.body().string();
+                Log.e("账单业务", body);
 
                 final MyIncomeByTypeSumRequest result;
                 try {
-                    result = Objects.requireNonNull(JSONObject.parseObject(date2, MyIncomeByTypeSumRequest.class));
+                    result = Objects.requireNonNull(JSONObject.parseObject(body, MyIncomeByTypeSumRequest.class));
                 } catch (RuntimeException e) {
                     onFailure(call, new IOException(e));
                     return;
@@ -306,13 +306,13 @@ public class BillTempActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String date2 = response.body().string();
-                Log.e("账单业务日期", date2);
+                String body = response.body().string();
+                Log.e("账单业务日期", body);
 
                 Gson gson = new Gson();
                 final MyIncomeByTypeSumTypeRequest request;
                 try {
-                    request = Objects.requireNonNull(gson.fromJson(date2, MyIncomeByTypeSumTypeRequest.class));
+                    request = Objects.requireNonNull(gson.fromJson(body, MyIncomeByTypeSumTypeRequest.class));
                 } catch (RuntimeException e) {
                     onFailure(call, new IOException(e));
                     return;
@@ -338,10 +338,10 @@ public class BillTempActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void loadDetailByDate(final String date, final int position) {
-        MyIncomeByDataParam myIncomeByTypeSumTypeParam = new MyIncomeByDataParam(PrefsUtil.getString(this, "userId", ""), incomeType, date);
+        MyIncomeByDataParam myIncomeByDataParam = new MyIncomeByDataParam(PrefsUtil.getString(this, "userId", ""), incomeType, date);
         OkHttpClient client = new OkHttpClient();
         MediaType JSON = MediaType.parse("application/json");
-        RequestBody requestBody = FormBody.create(JSON, JSONObject.toJSON(myIncomeByTypeSumTypeParam).toString());
+        RequestBody requestBody = FormBody.create(JSON, JSONObject.toJSON(myIncomeByDataParam).toString());
         Request request = new Request.Builder()
                 .url("https://app.service.example/app/rebate/myIncomeDetailByDate?format=json")
                 .header("content-type", "application/json")
@@ -356,12 +356,12 @@ public class BillTempActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String date2 = response.body().string();
-                Log.e("日期查询明细", date2);
+                String body = response.body().string();
+                Log.e("日期查询明细", body);
                 Gson gson = new Gson();
                 final MyIncomeByTypeSumTypeRequest request;
                 try {
-                    request = Objects.requireNonNull(gson.fromJson(date2, MyIncomeByTypeSumTypeRequest.class));
+                    request = Objects.requireNonNull(gson.fromJson(body, MyIncomeByTypeSumTypeRequest.class));
                 } catch (RuntimeException e) {
                     onFailure(call, new IOException(e));
                     return;

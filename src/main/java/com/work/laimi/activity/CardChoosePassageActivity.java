@@ -128,13 +128,13 @@ public class CardChoosePassageActivity extends BaseActivity {
         if (provincePicker == null) {
             provincePicker = new OptionsPickerBuilder(CardChoosePassageActivity.this, new OnOptionsSelectListener() {
                 @Override
-                public void onOptionsSelect(int i, int i2, int i3, View view) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
-                    if (selectedProvince != null && selectedProvince.id != provinces.get(i).id) {
+                    if (selectedProvince != null && selectedProvince.id != provinces.get(options1).id) {
                         selectedCity = null;
                         tvCity.setText("");
                     }
-                    selectedProvince = provinces.get(i);
+                    selectedProvince = provinces.get(options1);
                     tvProvince.setText(selectedProvince.areaName);
 
 
@@ -165,9 +165,9 @@ public class CardChoosePassageActivity extends BaseActivity {
         if (cityPicker == null) {
             cityPicker = new OptionsPickerBuilder(CardChoosePassageActivity.this, new OnOptionsSelectListener() {
                 @Override
-                public void onOptionsSelect(int i, int i2, int i3, View view) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
-                    selectedCity = cities.get(i);
+                    selectedCity = cities.get(options1);
                     tvCity.setText(selectedCity.areaName);
 
 
@@ -294,12 +294,12 @@ public class CardChoosePassageActivity extends BaseActivity {
         HttpHelper.sendRequest(URL, requestParams, new JsonResponseHandler<QuickOrderBean>(new TypeToken<ResponseHttps<QuickOrderBean>>() {
         }, URL, requestParams.toString()) {
             @Override
-            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(throwable.getMessage());
             }
 
             @Override
-            public void onResponse(int i, ResponseHttps<QuickOrderBean> quickOrderBeanResponseHttps) {
+            public void onResponse(int statusCode, ResponseHttps<QuickOrderBean> quickOrderBeanResponseHttps) {
                 if (quickOrderBeanResponseHttps.isSuccess()) {
                     finish();
                     if (quickOrderBeanResponseHttps.getData().resultType == 1) {
@@ -346,13 +346,13 @@ public class CardChoosePassageActivity extends BaseActivity {
             HttpHelper.sendRequest(url, requestParams, new JsonResponseHandler<List<ProvinceBean>>(new TypeToken<ResponseHttps<List<ProvinceBean>>>() {
             }, url, requestParams.toString()) {
                 @Override
-                public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     showToast(throwable.getMessage());
                     hideLoading();
                 }
 
                 @Override
-                public void onResponse(int i, ResponseHttps<List<ProvinceBean>> listResponseHttps) {
+                public void onResponse(int statusCode, ResponseHttps<List<ProvinceBean>> listResponseHttps) {
 
                     hideLoading();
                     if (listResponseHttps.isSuccess()) {
@@ -377,13 +377,13 @@ public class CardChoosePassageActivity extends BaseActivity {
         HttpHelper.sendRequest(url, requestParams, new JsonResponseHandler<List<ProvinceBean>>(new TypeToken<ResponseHttps<List<ProvinceBean>>>() {
         }, "https://service.example/app/route/province", requestParams.toString()) {
             @Override
-            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(throwable.getMessage());
                 hideLoading();
             }
 
             @Override
-            public void onResponse(int i, ResponseHttps<List<ProvinceBean>> listResponseHttps) {
+            public void onResponse(int statusCode, ResponseHttps<List<ProvinceBean>> listResponseHttps) {
 
                 hideLoading();
                 if (listResponseHttps.isSuccess()) {
