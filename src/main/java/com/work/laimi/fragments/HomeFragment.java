@@ -244,43 +244,43 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         startActivity(intent);
                         break;
                     case "2":
-                        Intent intent4 = new Intent(getActivity(), BaoYouActivity.class);
-                        intent4.putExtra("type", "9");
-                        startActivity(intent4);
+                        Intent juhuasuanIntent = new Intent(getActivity(), BaoYouActivity.class);
+                        juhuasuanIntent.putExtra("type", "9");
+                        startActivity(juhuasuanIntent);
                         break;
                     case "3":
-                        Intent intent2 = new Intent(getActivity(), BaoYouActivity.class);
-                        intent2.putExtra("type", "2");
-                        startActivity(intent2);
+                        Intent brandCouponIntent = new Intent(getActivity(), BaoYouActivity.class);
+                        brandCouponIntent.putExtra("type", "2");
+                        startActivity(brandCouponIntent);
                         break;
                     case "4":
-                        Intent intent8 = new Intent(getActivity(), BaoYouActivity.class);
-                        intent8.putExtra("type", "5");
-                        startActivity(intent8);
+                        Intent motherBabyIntent = new Intent(getActivity(), BaoYouActivity.class);
+                        motherBabyIntent.putExtra("type", "5");
+                        startActivity(motherBabyIntent);
                         break;
                     case "5":
-                        Intent intent11 = new Intent(getActivity(), BaoYouActivity.class);
-                        intent11.putExtra("type", "4");
-                        startActivity(intent11);
+                        Intent beautyIntent = new Intent(getActivity(), BaoYouActivity.class);
+                        beautyIntent.putExtra("type", "4");
+                        startActivity(beautyIntent);
                         break;
                     case "6":
-                        Intent intent1 = new Intent(mContext, WebViewActivity3.class);
-                        intent1.putExtra("title", "天猫超市");
-                        intent1.putExtra("url", "https://chaoshi.tmall.com/?targetPage=index");
-                        startActivity(intent1);
+                        Intent tmallMarketIntent = new Intent(mContext, WebViewActivity3.class);
+                        tmallMarketIntent.putExtra("title", "天猫超市");
+                        tmallMarketIntent.putExtra("url", "https://chaoshi.tmall.com/?targetPage=index");
+                        startActivity(tmallMarketIntent);
                         break;
                     case "7":
-                        Intent intent9 = new Intent(getActivity(), BaoYouActivity.class);
-                        intent9.putExtra("type", "1");
-                        startActivity(intent9);
+                        Intent hotTodayIntent = new Intent(getActivity(), BaoYouActivity.class);
+                        hotTodayIntent.putExtra("type", "1");
+                        startActivity(hotTodayIntent);
                         break;
                     case "8":
                         openActivity(PHBActivity.class);
                         break;
                     case "9":
-                        Intent intent5 = new Intent(getActivity(), BaoYouActivity.class);
-                        intent5.putExtra("type", "22");
-                        startActivity(intent5);
+                        Intent bigBrandIntent = new Intent(getActivity(), BaoYouActivity.class);
+                        bigBrandIntent.putExtra("type", "22");
+                        startActivity(bigBrandIntent);
                         break;
                     case "10":
                         openActivity(PddActivity.class);
@@ -292,26 +292,26 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         openActivity(NewClassActivity.class);
                         break;
                     case "14":
-                        Intent letintent = new Intent();
-                        letintent.setAction("android.intent.action.VIEW");
-                        Uri lie = Uri.parse("https://h5.ele.me/fire/water/?refer_id=REFER_ID&refer_code=REFER_CODE&refer_channel_code=1&refer_channel_type=3");
-                        letintent.setData(lie);
-                        startActivity(letintent);
+                        Intent eleMeIntent = new Intent();
+                        eleMeIntent.setAction("android.intent.action.VIEW");
+                        Uri eleMeUri = Uri.parse("https://h5.ele.me/fire/water/?refer_id=REFER_ID&refer_code=REFER_CODE&refer_channel_code=1&refer_channel_type=3");
+                        eleMeIntent.setData(eleMeUri);
+                        startActivity(eleMeIntent);
                         break;
                     case "15":
                         // 已安装携程则直接打开，否则跳转应用宝下载
                         if (isAppInstalled(getContext(), "ctrip.android.view")) {
-                            Intent intentDa = getContext().getPackageManager().getLaunchIntentForPackage("ctrip.android.view");
-                            startActivity(intentDa);
+                            Intent ctripIntent = getContext().getPackageManager().getLaunchIntentForPackage("ctrip.android.view");
+                            startActivity(ctripIntent);
                         } else {
                             if (isMarketInstalled(getContext(), "com.tencent.android.qqdownloader")) {
                                 launchAppDetail(getContext(), "ctrip.android.view", "com.tencent.android.qqdownloader");
                             } else {
-                                Intent letintent12 = new Intent();
-                                letintent12.setAction("android.intent.action.VIEW");
-                                Uri lie12 = Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=ctrip.android.view");
-                                letintent12.setData(lie12);
-                                startActivity(letintent12);
+                                Intent downloadIntent = new Intent();
+                                downloadIntent.setAction("android.intent.action.VIEW");
+                                Uri downloadUri = Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=ctrip.android.view");
+                                downloadIntent.setData(downloadUri);
+                                startActivity(downloadIntent);
                             }
                         }
                         break;
@@ -319,25 +319,25 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         receiveRedPacket();
                         break;
                     case "17":
-                        Intent intent15 = new Intent(mContext, WebViewActivity3.class);
-                        intent15.putExtra("title", "美团");
-                        intent15.putExtra("url", "http://dpurl.cn/SHORT_CODE?uid=USER_ID");
-                        startActivity(intent15);
+                        Intent meituanIntent = new Intent(mContext, WebViewActivity3.class);
+                        meituanIntent.putExtra("title", "美团");
+                        meituanIntent.putExtra("url", "http://dpurl.cn/SHORT_CODE?uid=USER_ID");
+                        startActivity(meituanIntent);
                         break;
                     case "18":
                         openActivity(LxstActivity.class);
                         break;
 
                     case "19":
-                        Intent intent3 = new Intent(getActivity(), BaoYouActivity.class);
-                        intent3.putExtra("type", "23");
-                        startActivity(intent3);
+                        Intent goodsIntent = new Intent(getActivity(), BaoYouActivity.class);
+                        goodsIntent.putExtra("type", "23");
+                        startActivity(goodsIntent);
                         break;
                     case "20":
-                        Intent intent7 = new Intent(mContext, WebViewActivity3.class);
-                        intent7.putExtra("title", "天猫国际");
-                        intent7.putExtra("url", "https://pages.tmall.com/wow/jinkou/act/zhiyingchaoshi?from=zebra:offline");
-                        startActivity(intent7);
+                        Intent tmallGlobalIntent = new Intent(mContext, WebViewActivity3.class);
+                        tmallGlobalIntent.putExtra("title", "天猫国际");
+                        tmallGlobalIntent.putExtra("url", "https://pages.tmall.com/wow/jinkou/act/zhiyingchaoshi?from=zebra:offline");
+                        startActivity(tmallGlobalIntent);
                         break;
                     case "21":
                         openActivity(AttendActivity.class);
@@ -725,24 +725,24 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 openActivity(PHBActivity.class);
                 break;
             case R.id.ll_home_three:
-                Intent intent8 = new Intent(getActivity(), BaoYouActivity.class);
-                intent8.putExtra("type", "4");
-                startActivity(intent8);
+                Intent beautyIntent = new Intent(getActivity(), BaoYouActivity.class);
+                beautyIntent.putExtra("type", "4");
+                startActivity(beautyIntent);
                 break;
             case R.id.ll_home_four:
-                Intent intent54 = new Intent(getActivity(), BaoYouActivity.class);
-                intent54.putExtra("type", "22");
-                startActivity(intent54);
+                Intent bigBrandIntent = new Intent(getActivity(), BaoYouActivity.class);
+                bigBrandIntent.putExtra("type", "22");
+                startActivity(bigBrandIntent);
                 break;
             case R.id.ll_home_five:
-                Intent intent2 = new Intent(getActivity(), BaoYouActivity.class);
-                intent2.putExtra("type", "2");
-                startActivity(intent2);
+                Intent brandCouponIntent = new Intent(getActivity(), BaoYouActivity.class);
+                brandCouponIntent.putExtra("type", "2");
+                startActivity(brandCouponIntent);
                 break;
             case R.id.ll_home_six:
-                Intent intent9 = new Intent(getActivity(), BaoYouActivity.class);
-                intent9.putExtra("type", "1");
-                startActivity(intent9);
+                Intent hotTodayIntent = new Intent(getActivity(), BaoYouActivity.class);
+                hotTodayIntent.putExtra("type", "1");
+                startActivity(hotTodayIntent);
                 break;
             case R.id.tv_right:
                 openActivity(SysMessageActivity.class);
@@ -899,11 +899,11 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                                 @Override
                                 public void onClick(View v) {
                                     if (position > 0) {
-                                        Intent intent1 = new Intent(getActivity(), ShopActivity.class);
-                                        intent1.putExtra("title", "商品");
-                                        intent1.putExtra("index", position - 1);
-                                        intent1.putExtra("name", "");
-                                        startActivity(intent1);
+                                        Intent intent = new Intent(getActivity(), ShopActivity.class);
+                                        intent.putExtra("title", "商品");
+                                        intent.putExtra("index", position - 1);
+                                        intent.putExtra("name", "");
+                                        startActivity(intent);
                                     }
                                 }
                             });
