@@ -375,9 +375,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
     }
 
     public long getScrollOffset() {
-        int count = layoutManager.findFirstVisibleItemPosition();
-        View view = layoutManager.findViewByPosition(count);
-        return count * view.getHeight() - view.getTop();
+        int position = layoutManager.findFirstVisibleItemPosition();
+        View view = layoutManager.findViewByPosition(position);
+        return position * view.getHeight() - view.getTop();
     }
 
     private void initListeners() {
@@ -650,13 +650,13 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         childParams.put("timestamp", timestamp);
         childParams.put("token", PrefsUtil.getString(mContext, "token", ""));
         childParams.put("type", "hkx.UserBalanceRecord.receiveBonus");
-        Map<String, String> params2 = new HashMap<>();
-        params2.put("data_type", PddClient.data_type);
-        params2.put("version", PddClient.version);
-        params2.put("timestamp", timestamp);
-        params2.put("token", PrefsUtil.getString(mContext, "token", ""));
-        params2.put("type", "hkx.UserBalanceRecord.receiveBonus");
-        String sign = PddClient.getSign1(params2);
+        Map<String, String> signParams = new HashMap<>();
+        signParams.put("data_type", PddClient.data_type);
+        signParams.put("version", PddClient.version);
+        signParams.put("timestamp", timestamp);
+        signParams.put("token", PrefsUtil.getString(mContext, "token", ""));
+        signParams.put("type", "hkx.UserBalanceRecord.receiveBonus");
+        String sign = PddClient.getSign1(signParams);
         childParams.put("sign", sign);
         HttpHelper.request("https://shop-api.example/app.php?c=UserBalanceRecord&a=receiveBonus", childParams, new TextHttpResponseHandler() {
             @Override
@@ -780,9 +780,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         @Override
         public View a(Context context) {
             // 返回自定义View，里面只有ImageView
-            View inflate = LayoutInflater.from(context).inflate(R.layout.img_t, null);
-            imageView = (ImageView) inflate.findViewById(R.id.img);
-            return inflate;
+            View view = LayoutInflater.from(context).inflate(R.layout.img_t, null);
+            imageView = (ImageView) view.findViewById(R.id.img);
+            return view;
         }
 
         @Override
