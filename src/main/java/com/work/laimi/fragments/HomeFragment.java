@@ -293,7 +293,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         break;
                     case "14":
                         Intent eleMeIntent = new Intent();
-                        eleMeIntent.setAction("android.intent.action.VIEW");
+                        eleMeIntent.setAction(Intent.ACTION_VIEW);
                         Uri eleMeUri = Uri.parse("https://h5.ele.me/fire/water/?refer_id=REFER_ID&refer_code=REFER_CODE&refer_channel_code=1&refer_channel_type=3");
                         eleMeIntent.setData(eleMeUri);
                         startActivity(eleMeIntent);
@@ -308,7 +308,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                                 launchAppDetail(getContext(), "ctrip.android.view", "com.tencent.android.qqdownloader");
                             } else {
                                 Intent downloadIntent = new Intent();
-                                downloadIntent.setAction("android.intent.action.VIEW");
+                                downloadIntent.setAction(Intent.ACTION_VIEW);
                                 Uri downloadUri = Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=ctrip.android.view");
                                 downloadIntent.setData(downloadUri);
                                 startActivity(downloadIntent);
@@ -412,13 +412,13 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 } else if ("3".equals(topBannerList.get(position).getType())) {
                     Uri uri = Uri.parse(topBannerList.get(position).getType_value());
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(uri);
                     startActivity(intent);
                 } else if ("4".equals(topBannerList.get(position).getType())) {
                     Uri uri = Uri.parse(topBannerList.get(position).getType_value());
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(uri);
                     startActivity(intent);
                     return;
@@ -466,13 +466,13 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 } else if ("3".equals(adBannerList.get(position).getType())) {
                     Uri uri = Uri.parse(adBannerList.get(position).getType_value());
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(uri);
                     startActivity(intent);
                 } else if ("4".equals(adBannerList.get(position).getType())) {
                     Uri uri = Uri.parse(adBannerList.get(position).getType_value());
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(uri);
                     startActivity(intent);
                     return;
@@ -508,7 +508,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
             @Override
             public void onPageSelected(int position) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     homeBg.getDrawable().setTint(Color.parseColor(topBannerList.get(position).getColor()));
                     setStatusBarColor2(Color.parseColor(topBannerList.get(position).getColor()));
                     PrefsUtil.putString(mContext, "color", topBannerList.get(position).getColor());
@@ -913,7 +913,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         @Override
                         public IPagerIndicator getIndicator(Context context) {
                             LinePagerIndicator indicator = new LinePagerIndicator(context);
-                            indicator.setMode(1);
+                            indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                             indicator.setColors(getResources().getColor(R.color.white));
                             return indicator;
                         }
