@@ -369,14 +369,14 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                 startActivity(new Intent(getActivity(), MytempActivity.class).putExtra("name", "我的收益"));
                 break;
             case R.id.txt_fk:
-                Intent intent2 = new Intent(context, FeedBackActivity.class);
-                intent2.putExtra("type", 1);
-                startActivity(intent2);
+                Intent feedbackIntent = new Intent(context, FeedBackActivity.class);
+                feedbackIntent.putExtra("type", 1);
+                startActivity(feedbackIntent);
                 break;
             case R.id.txt_hz:
-                Intent intent3 = new Intent(context, FeedBackActivity.class);
-                intent3.putExtra("type", 2);
-                startActivity(intent3);
+                Intent cooperationIntent = new Intent(context, FeedBackActivity.class);
+                cooperationIntent.putExtra("type", 2);
+                startActivity(cooperationIntent);
                 break;
             case R.id.txt_gg:
                 openActivity(MyMessageActivity.class);
@@ -446,8 +446,8 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                         }
                         return;
                     }
-                    JSONObject obgJson = jsonObj.getJSONObject("data");
-                    String is_binding = obgJson.optString("is_binding");//是否绑定
+                    JSONObject dataJson = jsonObj.getJSONObject("data");
+                    String is_binding = dataJson.optString("is_binding");//是否绑定
                     if ("N".equals(is_binding)) {
                         alibcLogin.showLogin(new AlibcLoginCallback() {
                             @Override
@@ -544,9 +544,9 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                 new TextHttpResponseHandler() {
 
                     @Override
-                    public void onFailure(int arg0, Header[] arg1, String arg2,
-                                          Throwable arg3) {
-                        LogUtil.e(TAG, "onFailure()--" + arg2);
+                    public void onFailure(int statusCode, Header[] headers, String responseString,
+                                          Throwable throwable) {
+                        LogUtil.e(TAG, "onFailure()--" + responseString);
                     }
 
                     @Override
@@ -555,7 +555,7 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                     }
 
                     @Override
-                    public void onSuccess(int arg0, Header[] arg1, String arg2) {
+                    public void onSuccess(int statusCode, Header[] headers, String responseString) {
                         if (getActivity() == null) { // 页面已关闭
                             return;
                         }
@@ -563,7 +563,7 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                         int code;
                         String data;
                         try {
-                            JSONObject response = new JSONObject(arg2);
+                            JSONObject response = new JSONObject(responseString);
                             code = response.optInt("code");
                             msg = response.optString("msg");
                             data = response.optString("data");
@@ -692,8 +692,8 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                 new TextHttpResponseHandler() {
 
                     @Override
-                    public void onFailure(int arg0, Header[] arg1, String arg2,
-                                          Throwable arg3) {
+                    public void onFailure(int statusCode, Header[] headers, String responseString,
+                                          Throwable throwable) {
                     }
 
                     @Override
@@ -703,11 +703,11 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                     }
 
                     @Override
-                    public void onSuccess(int arg0, Header[] arg1, String arg2) {
+                    public void onSuccess(int statusCode, Header[] headers, String responseString) {
                         String msg;
                         int code;
                         try {
-                            JSONObject response = new JSONObject(arg2);
+                            JSONObject response = new JSONObject(responseString);
                             code = response.optInt("code");
                             msg = response.optString("msg");
                             if (code == 0) {
