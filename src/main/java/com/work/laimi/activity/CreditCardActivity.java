@@ -10,7 +10,7 @@ import com.loopj.android.http.RequestParams;
 import com.work.laimi.CaiNiaoApplication;
 import com.work.laimi.R;
 import com.work.laimi.adapter.AdapterCreditcardBean;
-import com.work.laimi.adapter.AdapterCreditcardBean2;
+import com.work.laimi.adapter.AdapterSingleCardBean;
 import com.work.laimi.base.BaseActivity;
 import com.work.laimi.bean.CreditcardBean;
 import com.work.laimi.bean.ResponseHttps;
@@ -59,7 +59,7 @@ public class CreditCardActivity extends BaseActivity implements View.OnClickList
             public void onResponse(int statusCode, ResponseHttps<CreditcardBean> response) {
                 hideLoading();
                 if (response.isSuccess()) {
-                    rvSingle.setAdapter(new AdapterCreditcardBean2(CreditCardActivity.this, R.layout.item_creditcard, response.getData().getSingleCardList()));
+                    rvSingle.setAdapter(new AdapterSingleCardBean(CreditCardActivity.this, R.layout.item_creditcard, response.getData().getSingleCardList()));
                     rvCards.setAdapter(new AdapterCreditcardBean(CreditCardActivity.this, R.layout.item_creditcard, response.getData().getNotSingleCardList()));
                 }
             }

@@ -15,7 +15,7 @@ import com.work.laimi.utils.StringUtils;
 
 import java.util.List;
 
-public class AdapterCreditcardBean2 extends BaseQuickAdapter<CreditcardBean.SingleCardListBean, BaseViewHolder> {
+public class AdapterSingleCardBean extends BaseQuickAdapter<CreditcardBean.SingleCardListBean, BaseViewHolder> {
     private Activity activity;
 
     private int position=0;
@@ -23,7 +23,7 @@ public class AdapterCreditcardBean2 extends BaseQuickAdapter<CreditcardBean.Sing
         this.position = position;
     }
 
-    public AdapterCreditcardBean2(Activity activity, int layoutResId, @Nullable List<CreditcardBean.SingleCardListBean> data) {
+    public AdapterSingleCardBean(Activity activity, int layoutResId, @Nullable List<CreditcardBean.SingleCardListBean> data) {
         super( layoutResId, data);
         this.activity = activity;
     }
