@@ -28,8 +28,8 @@ public class NormalAdapter extends RecyclerView.Adapter {
          bindShare(holder,position);
     }
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return inflateHolder(viewGroup,i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return inflateHolder(viewGroup,viewType);
     }
     public NormalAdapter(Context context,List<ShareBean> shares){
 
@@ -67,7 +67,7 @@ public class NormalAdapter extends RecyclerView.Adapter {
         holder.checkBox.setChecked("Y".equals(shares.get(position).getIscheck()));
         com.bumptech.glide.Glide.with(context).load(shares.get(position).getImgUrl()).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> cVar) {
+            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                 // the holder shows another row by now
                 if (holder.getLayoutPosition() != position) {
                     return;
