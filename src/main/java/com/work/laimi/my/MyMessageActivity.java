@@ -56,8 +56,8 @@ public class MyMessageActivity extends BaseActivity {
                     JSONArray list = new JSONObject(responseString).getJSONObject("data").getJSONArray("list");
                     StringBuilder html = new StringBuilder();
                     for (int i = 0; i < list.length(); i++) {
-                        JSONObject a = list.getJSONObject(i);
-                        html.append("<h4>").append(a.optString("title")).append("</h4><p>").append(a.optString("pubtime")).append("</p>");
+                        JSONObject article = list.getJSONObject(i);
+                        html.append("<h4>").append(article.optString("title")).append("</h4><p>").append(article.optString("pubtime")).append("</p>");
                     }
                     listView.loadDataWithBaseURL(null, html.toString(), "text/html", "utf-8", null);
                 } catch (Exception e) {
