@@ -214,12 +214,11 @@ public class InviteAdapter extends RecyclerView.Adapter implements View.OnClickL
                 }
             }
             //根据像素数组生成bitmap
-            Bitmap bitmap2 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Bitmap qrBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             //画上像素信息
-            bitmap2.setPixels(pixels, 0, width, 0, 0, width, height);
+            qrBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
             //合并返回合并后的新的图片
-            Bitmap b = overlay(photo, bitmap2); //合成后的图片和二维码的图片
-            return b;
+            return overlay(photo, qrBitmap); //合成后的图片和二维码的图片
         } catch (WriterException e) {
             e.printStackTrace();
             return null;
