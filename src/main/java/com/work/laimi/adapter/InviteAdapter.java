@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -206,10 +207,10 @@ public class InviteAdapter extends RecyclerView.Adapter implements View.OnClickL
                 for (int x = 0; x < width; x++) {
                     if (matrix.get(x, y)) {
                         //设置二维码的颜色
-                        pixels[y * width + x] = 0xff000000;
+                        pixels[y * width + x] = Color.BLACK;
                     } else {
                         //设置背景色
-                        pixels[y * width + x] = 0xffffffff; //白色
+                        pixels[y * width + x] = Color.WHITE; //白色
                     }
                 }
             }
