@@ -95,19 +95,19 @@ public class MyInformationActivity extends BaseActivity {
                         return;
                     }
                     UserInfoBean info = new Gson().fromJson(json.getString("data"), UserInfoBean.class);
-                    UserInfoBean.UserDetailBean d = info.user_detail;
-                    et_one.setText(d.nickname);
-                    et_two.setText(d.truename);
+                    UserInfoBean.UserDetailBean detail = info.user_detail;
+                    et_one.setText(detail.nickname);
+                    et_two.setText(detail.truename);
                     et_three.setText(info.user_msg.phone);
-                    tv_four.setText(d.birthday);
-                    et_four.setText(d.weixin);
-                    et_five.setText(d.qq);
-                    et_six.setText(d.email);
-                    et_seven.setText(d.address);
-                    cb_sex_man.setChecked("1".equals(d.sex));
-                    cb_sex_woman.setChecked("2".equals(d.sex));
-                    if (!TextUtils.isEmpty(d.avatar)) {
-                        Glide.with(MyInformationActivity.this).load(d.avatar).placeholder(R.mipmap.app_icon).into(iv_avater);
+                    tv_four.setText(detail.birthday);
+                    et_four.setText(detail.weixin);
+                    et_five.setText(detail.qq);
+                    et_six.setText(detail.email);
+                    et_seven.setText(detail.address);
+                    cb_sex_man.setChecked("1".equals(detail.sex));
+                    cb_sex_woman.setChecked("2".equals(detail.sex));
+                    if (!TextUtils.isEmpty(detail.avatar)) {
+                        Glide.with(MyInformationActivity.this).load(detail.avatar).placeholder(R.mipmap.app_icon).into(iv_avater);
                     }
                 } catch (Exception e) {
                     showError(e.getMessage());
