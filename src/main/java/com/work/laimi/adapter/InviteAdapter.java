@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -206,20 +207,19 @@ public class InviteAdapter extends RecyclerView.Adapter implements View.OnClickL
                 for (int x = 0; x < width; x++) {
                     if (matrix.get(x, y)) {
                         //设置二维码的颜色
-                        pixels[y * width + x] = 0xff000000;
+                        pixels[y * width + x] = Color.BLACK;
                     } else {
                         //设置背景色
-                        pixels[y * width + x] = 0xffffffff; //白色
+                        pixels[y * width + x] = Color.WHITE; //白色
                     }
                 }
             }
             //根据像素数组生成bitmap
-            Bitmap bitmap2 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Bitmap qrBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             //画上像素信息
-            bitmap2.setPixels(pixels, 0, width, 0, 0, width, height);
+            qrBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
             //合并返回合并后的新的图片
-            Bitmap b = overlay(photo, bitmap2); //合成后的图片和二维码的图片
-            return b;
+            return overlay(photo, qrBitmap); //合成后的图片和二维码的图片
         } catch (WriterException e) {
             e.printStackTrace();
             return null;

@@ -244,43 +244,43 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         startActivity(intent);
                         break;
                     case "2":
-                        Intent intent4 = new Intent(getActivity(), BaoYouActivity.class);
-                        intent4.putExtra("type", "9");
-                        startActivity(intent4);
+                        Intent juhuasuanIntent = new Intent(getActivity(), BaoYouActivity.class);
+                        juhuasuanIntent.putExtra("type", "9");
+                        startActivity(juhuasuanIntent);
                         break;
                     case "3":
-                        Intent intent2 = new Intent(getActivity(), BaoYouActivity.class);
-                        intent2.putExtra("type", "2");
-                        startActivity(intent2);
+                        Intent brandCouponIntent = new Intent(getActivity(), BaoYouActivity.class);
+                        brandCouponIntent.putExtra("type", "2");
+                        startActivity(brandCouponIntent);
                         break;
                     case "4":
-                        Intent intent8 = new Intent(getActivity(), BaoYouActivity.class);
-                        intent8.putExtra("type", "5");
-                        startActivity(intent8);
+                        Intent motherBabyIntent = new Intent(getActivity(), BaoYouActivity.class);
+                        motherBabyIntent.putExtra("type", "5");
+                        startActivity(motherBabyIntent);
                         break;
                     case "5":
-                        Intent intent11 = new Intent(getActivity(), BaoYouActivity.class);
-                        intent11.putExtra("type", "4");
-                        startActivity(intent11);
+                        Intent beautyIntent = new Intent(getActivity(), BaoYouActivity.class);
+                        beautyIntent.putExtra("type", "4");
+                        startActivity(beautyIntent);
                         break;
                     case "6":
-                        Intent intent1 = new Intent(mContext, WebViewActivity3.class);
-                        intent1.putExtra("title", "天猫超市");
-                        intent1.putExtra("url", "https://chaoshi.tmall.com/?targetPage=index");
-                        startActivity(intent1);
+                        Intent tmallMarketIntent = new Intent(mContext, WebViewActivity3.class);
+                        tmallMarketIntent.putExtra("title", "天猫超市");
+                        tmallMarketIntent.putExtra("url", "https://chaoshi.tmall.com/?targetPage=index");
+                        startActivity(tmallMarketIntent);
                         break;
                     case "7":
-                        Intent intent9 = new Intent(getActivity(), BaoYouActivity.class);
-                        intent9.putExtra("type", "1");
-                        startActivity(intent9);
+                        Intent hotTodayIntent = new Intent(getActivity(), BaoYouActivity.class);
+                        hotTodayIntent.putExtra("type", "1");
+                        startActivity(hotTodayIntent);
                         break;
                     case "8":
                         openActivity(PHBActivity.class);
                         break;
                     case "9":
-                        Intent intent5 = new Intent(getActivity(), BaoYouActivity.class);
-                        intent5.putExtra("type", "22");
-                        startActivity(intent5);
+                        Intent bigBrandIntent = new Intent(getActivity(), BaoYouActivity.class);
+                        bigBrandIntent.putExtra("type", "22");
+                        startActivity(bigBrandIntent);
                         break;
                     case "10":
                         openActivity(PddActivity.class);
@@ -292,26 +292,26 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         openActivity(NewClassActivity.class);
                         break;
                     case "14":
-                        Intent letintent = new Intent();
-                        letintent.setAction("android.intent.action.VIEW");
-                        Uri lie = Uri.parse("https://h5.ele.me/fire/water/?refer_id=REFER_ID&refer_code=REFER_CODE&refer_channel_code=1&refer_channel_type=3");
-                        letintent.setData(lie);
-                        startActivity(letintent);
+                        Intent eleMeIntent = new Intent();
+                        eleMeIntent.setAction(Intent.ACTION_VIEW);
+                        Uri eleMeUri = Uri.parse("https://h5.ele.me/fire/water/?refer_id=REFER_ID&refer_code=REFER_CODE&refer_channel_code=1&refer_channel_type=3");
+                        eleMeIntent.setData(eleMeUri);
+                        startActivity(eleMeIntent);
                         break;
                     case "15":
                         // 已安装携程则直接打开，否则跳转应用宝下载
                         if (isAppInstalled(getContext(), "ctrip.android.view")) {
-                            Intent intentDa = getContext().getPackageManager().getLaunchIntentForPackage("ctrip.android.view");
-                            startActivity(intentDa);
+                            Intent ctripIntent = getContext().getPackageManager().getLaunchIntentForPackage("ctrip.android.view");
+                            startActivity(ctripIntent);
                         } else {
                             if (isMarketInstalled(getContext(), "com.tencent.android.qqdownloader")) {
                                 launchAppDetail(getContext(), "ctrip.android.view", "com.tencent.android.qqdownloader");
                             } else {
-                                Intent letintent12 = new Intent();
-                                letintent12.setAction("android.intent.action.VIEW");
-                                Uri lie12 = Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=ctrip.android.view");
-                                letintent12.setData(lie12);
-                                startActivity(letintent12);
+                                Intent downloadIntent = new Intent();
+                                downloadIntent.setAction(Intent.ACTION_VIEW);
+                                Uri downloadUri = Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=ctrip.android.view");
+                                downloadIntent.setData(downloadUri);
+                                startActivity(downloadIntent);
                             }
                         }
                         break;
@@ -319,25 +319,25 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         receiveRedPacket();
                         break;
                     case "17":
-                        Intent intent15 = new Intent(mContext, WebViewActivity3.class);
-                        intent15.putExtra("title", "美团");
-                        intent15.putExtra("url", "http://dpurl.cn/SHORT_CODE?uid=USER_ID");
-                        startActivity(intent15);
+                        Intent meituanIntent = new Intent(mContext, WebViewActivity3.class);
+                        meituanIntent.putExtra("title", "美团");
+                        meituanIntent.putExtra("url", "http://dpurl.cn/SHORT_CODE?uid=USER_ID");
+                        startActivity(meituanIntent);
                         break;
                     case "18":
                         openActivity(LxstActivity.class);
                         break;
 
                     case "19":
-                        Intent intent3 = new Intent(getActivity(), BaoYouActivity.class);
-                        intent3.putExtra("type", "23");
-                        startActivity(intent3);
+                        Intent goodsIntent = new Intent(getActivity(), BaoYouActivity.class);
+                        goodsIntent.putExtra("type", "23");
+                        startActivity(goodsIntent);
                         break;
                     case "20":
-                        Intent intent7 = new Intent(mContext, WebViewActivity3.class);
-                        intent7.putExtra("title", "天猫国际");
-                        intent7.putExtra("url", "https://pages.tmall.com/wow/jinkou/act/zhiyingchaoshi?from=zebra:offline");
-                        startActivity(intent7);
+                        Intent tmallGlobalIntent = new Intent(mContext, WebViewActivity3.class);
+                        tmallGlobalIntent.putExtra("title", "天猫国际");
+                        tmallGlobalIntent.putExtra("url", "https://pages.tmall.com/wow/jinkou/act/zhiyingchaoshi?from=zebra:offline");
+                        startActivity(tmallGlobalIntent);
                         break;
                     case "21":
                         openActivity(AttendActivity.class);
@@ -375,9 +375,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
     }
 
     public long getScrollOffset() {
-        int count = layoutManager.findFirstVisibleItemPosition();
-        View view = layoutManager.findViewByPosition(count);
-        return count * view.getHeight() - view.getTop();
+        int position = layoutManager.findFirstVisibleItemPosition();
+        View view = layoutManager.findViewByPosition(position);
+        return position * view.getHeight() - view.getTop();
     }
 
     private void initListeners() {
@@ -412,13 +412,13 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 } else if ("3".equals(topBannerList.get(position).getType())) {
                     Uri uri = Uri.parse(topBannerList.get(position).getType_value());
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(uri);
                     startActivity(intent);
                 } else if ("4".equals(topBannerList.get(position).getType())) {
                     Uri uri = Uri.parse(topBannerList.get(position).getType_value());
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(uri);
                     startActivity(intent);
                     return;
@@ -466,13 +466,13 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 } else if ("3".equals(adBannerList.get(position).getType())) {
                     Uri uri = Uri.parse(adBannerList.get(position).getType_value());
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(uri);
                     startActivity(intent);
                 } else if ("4".equals(adBannerList.get(position).getType())) {
                     Uri uri = Uri.parse(adBannerList.get(position).getType_value());
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(uri);
                     startActivity(intent);
                     return;
@@ -508,7 +508,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
             @Override
             public void onPageSelected(int position) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     homeBg.getDrawable().setTint(Color.parseColor(topBannerList.get(position).getColor()));
                     setStatusBarColor2(Color.parseColor(topBannerList.get(position).getColor()));
                     PrefsUtil.putString(mContext, "color", topBannerList.get(position).getColor());
@@ -650,13 +650,13 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         childParams.put("timestamp", timestamp);
         childParams.put("token", PrefsUtil.getString(mContext, "token", ""));
         childParams.put("type", "hkx.UserBalanceRecord.receiveBonus");
-        Map<String, String> params2 = new HashMap<>();
-        params2.put("data_type", PddClient.data_type);
-        params2.put("version", PddClient.version);
-        params2.put("timestamp", timestamp);
-        params2.put("token", PrefsUtil.getString(mContext, "token", ""));
-        params2.put("type", "hkx.UserBalanceRecord.receiveBonus");
-        String sign = PddClient.getSign1(params2);
+        Map<String, String> signParams = new HashMap<>();
+        signParams.put("data_type", PddClient.data_type);
+        signParams.put("version", PddClient.version);
+        signParams.put("timestamp", timestamp);
+        signParams.put("token", PrefsUtil.getString(mContext, "token", ""));
+        signParams.put("type", "hkx.UserBalanceRecord.receiveBonus");
+        String sign = PddClient.getSign1(signParams);
         childParams.put("sign", sign);
         HttpHelper.request("https://shop-api.example/app.php?c=UserBalanceRecord&a=receiveBonus", childParams, new TextHttpResponseHandler() {
             @Override
@@ -725,24 +725,24 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 openActivity(PHBActivity.class);
                 break;
             case R.id.ll_home_three:
-                Intent intent8 = new Intent(getActivity(), BaoYouActivity.class);
-                intent8.putExtra("type", "4");
-                startActivity(intent8);
+                Intent beautyIntent = new Intent(getActivity(), BaoYouActivity.class);
+                beautyIntent.putExtra("type", "4");
+                startActivity(beautyIntent);
                 break;
             case R.id.ll_home_four:
-                Intent intent54 = new Intent(getActivity(), BaoYouActivity.class);
-                intent54.putExtra("type", "22");
-                startActivity(intent54);
+                Intent bigBrandIntent = new Intent(getActivity(), BaoYouActivity.class);
+                bigBrandIntent.putExtra("type", "22");
+                startActivity(bigBrandIntent);
                 break;
             case R.id.ll_home_five:
-                Intent intent2 = new Intent(getActivity(), BaoYouActivity.class);
-                intent2.putExtra("type", "2");
-                startActivity(intent2);
+                Intent brandCouponIntent = new Intent(getActivity(), BaoYouActivity.class);
+                brandCouponIntent.putExtra("type", "2");
+                startActivity(brandCouponIntent);
                 break;
             case R.id.ll_home_six:
-                Intent intent9 = new Intent(getActivity(), BaoYouActivity.class);
-                intent9.putExtra("type", "1");
-                startActivity(intent9);
+                Intent hotTodayIntent = new Intent(getActivity(), BaoYouActivity.class);
+                hotTodayIntent.putExtra("type", "1");
+                startActivity(hotTodayIntent);
                 break;
             case R.id.tv_right:
                 openActivity(SysMessageActivity.class);
@@ -780,9 +780,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         @Override
         public View a(Context context) {
             // 返回自定义View，里面只有ImageView
-            View inflate = LayoutInflater.from(context).inflate(R.layout.img_t, null);
-            imageView = (ImageView) inflate.findViewById(R.id.img);
-            return inflate;
+            View view = LayoutInflater.from(context).inflate(R.layout.img_t, null);
+            imageView = (ImageView) view.findViewById(R.id.img);
+            return view;
         }
 
         @Override
@@ -899,11 +899,11 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                                 @Override
                                 public void onClick(View v) {
                                     if (position > 0) {
-                                        Intent intent1 = new Intent(getActivity(), ShopActivity.class);
-                                        intent1.putExtra("title", "商品");
-                                        intent1.putExtra("index", position - 1);
-                                        intent1.putExtra("name", "");
-                                        startActivity(intent1);
+                                        Intent intent = new Intent(getActivity(), ShopActivity.class);
+                                        intent.putExtra("title", "商品");
+                                        intent.putExtra("index", position - 1);
+                                        intent.putExtra("name", "");
+                                        startActivity(intent);
                                     }
                                 }
                             });
@@ -913,7 +913,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         @Override
                         public IPagerIndicator getIndicator(Context context) {
                             LinePagerIndicator indicator = new LinePagerIndicator(context);
-                            indicator.setMode(1);
+                            indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                             indicator.setColors(getResources().getColor(R.color.white));
                             return indicator;
                         }
