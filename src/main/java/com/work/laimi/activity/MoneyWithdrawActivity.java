@@ -115,19 +115,19 @@ public class MoneyWithdrawActivity extends BaseActivity implements PayPasswordPo
                     amount = etMoney.getText()
                                     .toString();
                     if(userBalance == null || userBalance.balance.equals("0")){
-                        ToastUtils.showShort((CharSequence) "余额为0,不能提现");
+                        ToastUtils.showShort("余额为0,不能提现");
                         return;
                     }
                     if (TextUtils.isEmpty(amount)) {
-                        ToastUtils.showShort((CharSequence) "请输入提现金额");
+                        ToastUtils.showShort("请输入提现金额");
                         return;
                     }
                     if (Double.parseDouble(userBalance.balance) < Double.parseDouble(amount)) {
-                        ToastUtils.showShort((CharSequence) "输入金额不能大于可用余额");
+                        ToastUtils.showShort("输入金额不能大于可用余额");
                         return;
                     }
                     if (Double.parseDouble(amount) % 100 != 0) {
-                        ToastUtils.showShort((CharSequence) "请输入提现金额为100的倍数");
+                        ToastUtils.showShort("请输入提现金额为100的倍数");
                         return;
                     }
                     String identity=PrefsUtil.getString(MoneyWithdrawActivity.this,"Identity","");
@@ -137,7 +137,7 @@ public class MoneyWithdrawActivity extends BaseActivity implements PayPasswordPo
                         setPassword();
                     }
                 }else{
-                    ToastUtils.showShort((CharSequence) "当前时间不能提现,请在10:00 - 18:00内提现");
+                    ToastUtils.showShort("当前时间不能提现,请在10:00 - 18:00内提现");
                 }
                 break;
         }
@@ -219,7 +219,7 @@ public class MoneyWithdrawActivity extends BaseActivity implements PayPasswordPo
                                                userBalance.balance = response.getData().balance;
                                                etMoney.setText("");
                                                showBalanceHint();
-                                               ToastUtils.showShort((CharSequence) "提现成功");
+                                               ToastUtils.showShort("提现成功");
                                            }
                                        }
                                    });

@@ -315,11 +315,11 @@ public class ReceiptActivity extends BaseActivity implements AutoSwitchItemClick
                 break;
             case R.id.btn_sign:
                 if (TextUtils.isEmpty(tvText.getText().toString())) {
-                    ToastUtils.showShort((CharSequence) "请选择收款信用卡");
+                    ToastUtils.showShort("请选择收款信用卡");
                     return;
                 }
                 if (TextUtils.isEmpty(tvText2.getText().toString())) {
-                    ToastUtils.showShort((CharSequence) "请选择到账储蓄卡");
+                    ToastUtils.showShort("请选择到账储蓄卡");
                     return;
                 }
 
@@ -327,12 +327,12 @@ public class ReceiptActivity extends BaseActivity implements AutoSwitchItemClick
                 //金额
                 String moneyShow = etMoney.getText().toString();
                 if (TextUtils.isEmpty(moneyShow)) {
-                    ToastUtils.showShort((CharSequence) "请填写金额");
+                    ToastUtils.showShort("请填写金额");
                     return;
                 }
                 double moneyInt = Double.parseDouble(moneyShow);
                 if (moneyInt <= 0) {
-                    ToastUtils.showShort((CharSequence) "收款金额错误");
+                    ToastUtils.showShort("收款金额错误");
                     return;
                 }
 

@@ -91,15 +91,15 @@ public class SettingEditPayPasswordActivity extends BaseActivity {
             case R.id.tv_ten_bt:
                 String phoneNum = etPhone.getText().toString();
                 if (TextUtils.isEmpty(phoneNum)) {
-                    ToastUtils.showShort((CharSequence) "请输入手机号码");
+                    ToastUtils.showShort("请输入手机号码");
                     return;
                 } else if (!ValidateUtil.isPhoneNumber(phoneNum)) {//验证手机号格式
-                    ToastUtils.showShort((CharSequence) "请填写正确的电话号码");
+                    ToastUtils.showShort("请填写正确的电话号码");
                     return;
                 }
                 String verifyCode = etVerify.getText().toString();
                 if (TextUtils.isEmpty(verifyCode)) {
-                    ToastUtils.showShort((CharSequence) "请输入验证码");
+                    ToastUtils.showShort("请输入验证码");
                     return;
                 }
                 String password = etPassword.getText().toString();
@@ -123,10 +123,10 @@ public class SettingEditPayPasswordActivity extends BaseActivity {
                     @Override
                     public void onResponse(int mStatusCode, ResponseHttps<Object> response) {
                         if (response.getCode() == 1000) {
-                            ToastUtils.showShort((CharSequence) "修改密码成功");
+                            ToastUtils.showShort("修改密码成功");
                             finish();
                         } else {
-                            ToastUtils.showShort((CharSequence) response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
 

@@ -126,12 +126,12 @@ public class SettingRepaymentTimeActivity extends BaseActivity implements DatePi
     public void submitBill() {
         //账单日
         if (TextUtils.isEmpty(billDate)) {
-            ToastUtils.showShort((CharSequence) "请选择账单日");
+            ToastUtils.showShort("请选择账单日");
             return;
         }
         //还款日
         if (TextUtils.isEmpty(repayDate)) {
-            ToastUtils.showShort((CharSequence) "请选择还款日");
+            ToastUtils.showShort("请选择还款日");
             return;
         }
         RequestParams requestParams = new RequestParams();
