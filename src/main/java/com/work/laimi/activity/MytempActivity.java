@@ -75,8 +75,8 @@ public class MytempActivity extends BaseActivity implements View.OnClickListener
         itemList = findViewById(R.id.rlvItem);
 
 
-        titleText = (TextView) findViewById(R.id.tv_title);
-        leftText = (TextView) findViewById(R.id.tv_left);
+        titleText = findViewById(R.id.tv_title);
+        leftText = findViewById(R.id.tv_left);
         leftText.setVisibility(View.VISIBLE);
         titleText.setText(getIntent().getStringExtra("name"));
 

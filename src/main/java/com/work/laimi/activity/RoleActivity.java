@@ -62,13 +62,13 @@ public class RoleActivity extends BaseActivity implements View.OnClickListener {
      */
     private void initViews(){
         intent=getIntent();
-        allText=(TextView)findViewById(R.id.tvAll);
-        nowText=(TextView)findViewById(R.id.tvNow);
-        titleRecycler=(RecyclerView)findViewById(R.id.rlvTitle);
-        headImage=(RoundImageView)findViewById(R.id.rivHead);
-        contentRecycler=(RecyclerView)findViewById(R.id.rlvContent);
-        titleText=(TextView)findViewById(R.id.tv_title);
-        leftText=(TextView)findViewById(R.id.tv_left);
+        allText=findViewById(R.id.tvAll);
+        nowText=findViewById(R.id.tvNow);
+        titleRecycler=findViewById(R.id.rlvTitle);
+        headImage=findViewById(R.id.rivHead);
+        contentRecycler=findViewById(R.id.rlvContent);
+        titleText=findViewById(R.id.tv_title);
+        leftText=findViewById(R.id.tv_left);
         leftText.setVisibility(View.VISIBLE);
         leftText.setOnClickListener(this);
         titleText.setText(intent.getStringExtra("name"));
