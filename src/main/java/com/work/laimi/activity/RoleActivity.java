@@ -127,9 +127,8 @@ public class RoleActivity extends BaseActivity implements View.OnClickListener {
      * 全部团队信息接口调用
      */
     public void loadMembers(String auth){
-        String isAuth=auth;
         String id=PrefsUtil.getString(RoleActivity.this,"userId","");
-        MemberManageD memberManageD=new MemberManageD(id,isAuth,level+"");
+        MemberManageD memberManageD=new MemberManageD(id,auth,level+"");
         OkHttpClient mOkHttpClient=new OkHttpClient();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JSONObject.toJSON(memberManageD).toString());
         final Request request=new Request.Builder()
