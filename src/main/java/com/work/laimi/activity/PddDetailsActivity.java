@@ -100,11 +100,11 @@ public class PddDetailsActivity extends BaseActivity implements IUiListener {
     }
 
     private String fen(String value) {
-        return priceFormat.format(Float.valueOf(value == null ? "0" : value) / 100);
+        return priceFormat.format(Float.parseFloat(value == null ? "0" : value) / 100);
     }
 
     private String afterCoupon() {
-        return priceFormat.format((Float.valueOf(goods.getMin_normal_price()) - Float.valueOf(goods.getCoupon_discount())) / 100);
+        return priceFormat.format((Float.parseFloat(goods.getMin_normal_price()) - Float.parseFloat(goods.getCoupon_discount())) / 100);
     }
 
     private String shareText() {

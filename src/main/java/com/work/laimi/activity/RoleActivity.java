@@ -74,7 +74,7 @@ public class RoleActivity extends BaseActivity implements View.OnClickListener {
         titleText.setText(intent.getStringExtra("name"));
         level=intent.getIntExtra("deng",0);
         Log.e("等级id","到底有没有哇："+level);
-        Glide.with(this).load(Integer.valueOf(getIntent().getIntExtra("img",0))).dontAnimate()
+        Glide.with(this).load(getIntent().getIntExtra("img",0)).dontAnimate()
                 .placeholder(R.mipmap.app_icon).error(R.mipmap.app_icon)
                 .into(headImage);
         contentRecycler.setLayoutManager(new LinearLayoutManager(RoleActivity.this,LinearLayoutManager.VERTICAL,false));

@@ -48,7 +48,7 @@ public class ZeroBuyActivity extends BaseActivity {
             protected void convert(ViewHolder holder, ZeroBuyBean.Item item, int position) {
                 Glide.with(mContext).load(item.pict_url).placeholder(R.drawable.no_banner).into((ImageView) holder.getView(R.id.image));
                 holder.setText(R.id.title_child, item.goods_name);
-                holder.setText(R.id.tx2, "补贴后￥" + String.format("%.2f", Double.valueOf(item.zk_final_price) - Double.valueOf(item.subsidy_amount)));
+                holder.setText(R.id.tx2, "补贴后￥" + String.format("%.2f", Double.parseDouble(item.zk_final_price) - Double.parseDouble(item.subsidy_amount)));
                 TextView price = holder.getView(R.id.tx2_2);
                 price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 price.setText("￥" + item.zk_final_price);
