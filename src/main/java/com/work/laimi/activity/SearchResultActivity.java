@@ -294,7 +294,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    Boolean sortToggle = true;
+    boolean sortToggle = true;
 
     /**
      * 请求商品数据
@@ -383,18 +383,18 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
     /**
      * 排序方法
      *
-     * @param result2 true降序   false升序
+     * @param descending true降序   false升序
      */
-    private void sortGoods(List<TaobaoGuestBean.TaobaoGuesChildtBean> result, boolean result2) {
+    private void sortGoods(List<TaobaoGuestBean.TaobaoGuesChildtBean> result, boolean descending) {
         //升降排序部分 在前端修改
         int len = result.size();
-        if (result2) {
+        if (descending) {
             //降序
             for (int i = 0; i < len - 1; i++) {
                 for (int j = 0; j < len - 1; j++) {
-                    Double d1 = PriceUtils.toDouble(result.get(j).getZk_final_price()) - PriceUtils.toDouble(result.get(j).getCoupon_amount());
-                    Double d2 = PriceUtils.toDouble(result.get(j + 1).getZk_final_price()) - PriceUtils.toDouble(result.get(j + 1).getCoupon_amount());
-                    if (d1 < d2) {
+                    double price = PriceUtils.toDouble(result.get(j).getZk_final_price()) - PriceUtils.toDouble(result.get(j).getCoupon_amount());
+                    double nextPrice = PriceUtils.toDouble(result.get(j + 1).getZk_final_price()) - PriceUtils.toDouble(result.get(j + 1).getCoupon_amount());
+                    if (price < nextPrice) {
                         TaobaoGuestBean.TaobaoGuesChildtBean temp = result.get(j);
                         result.set(j, result.get(j + 1));
                         result.set(j + 1, temp);
@@ -406,9 +406,9 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         //升序
         for (int i = 0; i < len - 1; i++) {
             for (int j = 0; j < len - 1; j++) {
-                Double d1 = PriceUtils.toDouble(result.get(j).getZk_final_price()) - PriceUtils.toDouble(result.get(j).getCoupon_amount());
-                Double d2 = PriceUtils.toDouble(result.get(j + 1).getZk_final_price()) - PriceUtils.toDouble(result.get(j + 1).getCoupon_amount());
-                if (d1 > d2) {
+                double price = PriceUtils.toDouble(result.get(j).getZk_final_price()) - PriceUtils.toDouble(result.get(j).getCoupon_amount());
+                double nextPrice = PriceUtils.toDouble(result.get(j + 1).getZk_final_price()) - PriceUtils.toDouble(result.get(j + 1).getCoupon_amount());
+                if (price > nextPrice) {
                     TaobaoGuestBean.TaobaoGuesChildtBean temp = result.get(j);
                     result.set(j, result.get(j + 1));
                     result.set(j + 1, temp);
