@@ -106,13 +106,13 @@ public class RepaymentPlanActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int statusCode, ResponseHttps<RepaymentPlanAllBean> t) {
+            public void onSuccess(int statusCode, ResponseHttps<RepaymentPlanAllBean> response) {
                 RepaymentPlanActivity.this.dismissLoading();
-                if (t.isSuccess()) {
-                    if (t.getData().paymentDetails.size() != 0) {
+                if (response.isSuccess()) {
+                    if (response.getData().paymentDetails.size() != 0) {
                         imgIv.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
-                        MultiItemTypeAdapter adapter = new MultiItemTypeAdapter<ItemPreRepaymentPlanBean>(RepaymentPlanActivity.this, t.getData().paymentDetails);
+                        MultiItemTypeAdapter adapter = new MultiItemTypeAdapter<ItemPreRepaymentPlanBean>(RepaymentPlanActivity.this, response.getData().paymentDetails);
                         adapter.addItemViewDelegate(new ItemViewDelegate<ItemPreRepaymentPlanBean>() {
 
                             @Override
@@ -195,11 +195,11 @@ public class RepaymentPlanActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.lshk_tv:
-                Intent intent1 = new Intent(RepaymentPlanActivity.this, HistoryRepaymentPlanActivity.class);
-                intent1.putExtra("routId", routId);
-                intent1.putExtra("subId", subId);
-                intent1.putExtra("cardInfo", cardInfo);
-                startActivity(intent1);
+                Intent historyIntent = new Intent(RepaymentPlanActivity.this, HistoryRepaymentPlanActivity.class);
+                historyIntent.putExtra("routId", routId);
+                historyIntent.putExtra("subId", subId);
+                historyIntent.putExtra("cardInfo", cardInfo);
+                startActivity(historyIntent);
                 break;
         }
     }

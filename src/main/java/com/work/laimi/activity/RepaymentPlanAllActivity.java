@@ -221,8 +221,8 @@ public class RepaymentPlanAllActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(int statusCode, ResponseHttps<Object> t) {
-                        if (t.isSuccess()) {
+                    public void onSuccess(int statusCode, ResponseHttps<Object> response) {
+                        if (response.isSuccess()) {
                             if (RepaymentPlanActivity.activity != null) {
                                 RepaymentPlanActivity.activity.finish();// 先干掉上一个页面。
                             }
@@ -233,31 +233,31 @@ public class RepaymentPlanAllActivity extends BaseActivity {
                 });
                 break;
             case R.id.lshk_tv:
-                Intent intent1 = new Intent(RepaymentPlanAllActivity.this, HistoryRepaymentPlanActivity.class);
-                intent1.putExtra("routId", routId);
-                intent1.putExtra("subId", subId);
-                intent1.putExtra("cardInfo", cardInfo);
-                startActivity(intent1);
+                Intent intent = new Intent(RepaymentPlanAllActivity.this, HistoryRepaymentPlanActivity.class);
+                intent.putExtra("routId", routId);
+                intent.putExtra("subId", subId);
+                intent.putExtra("cardInfo", cardInfo);
+                startActivity(intent);
                 break;
             case R.id.tddf_tv_bt:
                 // 提前代付
-                RequestParams params2 = new RequestParams();
-                params2.put("id", planDetailsBean.repayPlan.id);
-                params2.put("sub_id", planDetailsBean.repayPlan.subId);
-                params2.put("rout_id", planDetailsBean.repayPlan.routId);
-                params2.put("card_code", planDetailsBean.repayPlan.cardCode);
-                params2.put("user_id", planDetailsBean.repayPlan.userId);
-                HttpHelper.request("https://api.example/app/repay/PaymentPay", params2, new JsonResponseHandler<Object>(new TypeToken<ResponseHttps<Object>>() {
-                }, "https://api.example/app/repay/PaymentPay", params2.toString()) {
+                RequestParams payParams = new RequestParams();
+                payParams.put("id", planDetailsBean.repayPlan.id);
+                payParams.put("sub_id", planDetailsBean.repayPlan.subId);
+                payParams.put("rout_id", planDetailsBean.repayPlan.routId);
+                payParams.put("card_code", planDetailsBean.repayPlan.cardCode);
+                payParams.put("user_id", planDetailsBean.repayPlan.userId);
+                HttpHelper.request("https://api.example/app/repay/PaymentPay", payParams, new JsonResponseHandler<Object>(new TypeToken<ResponseHttps<Object>>() {
+                }, "https://api.example/app/repay/PaymentPay", payParams.toString()) {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
                         ToastUtils.showShort(error.getMessage());
                     }
 
                     @Override
-                    public void onSuccess(int statusCode, ResponseHttps<Object> t) {
-                        if (t.isSuccess()) {
-                            ToastUtils.showShort(t.getMsg());
+                    public void onSuccess(int statusCode, ResponseHttps<Object> response) {
+                        if (response.isSuccess()) {
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
