@@ -119,10 +119,10 @@ public class ReceiptActivity extends BaseActivity implements AutoSwitchItemClick
         BankViewUtils.setBankText(tvText, fromCard.bankName,fromCard.cardCode);
     }
 
-    public void showToCard(CardInfoBean fromCard) {
+    public void showToCard(CardInfoBean toCard) {
         ivImage2.setVisibility(View.VISIBLE);
-        BankViewUtils.setBankIcon(ivImage2, fromCard.bankCode);
-        BankViewUtils.setBankText(tvText2, fromCard.bankName,fromCard.cardCode);
+        BankViewUtils.setBankIcon(ivImage2, toCard.bankCode);
+        BankViewUtils.setBankText(tvText2, toCard.bankName,toCard.cardCode);
     }
 
     private void refreshToCard() {
@@ -160,12 +160,12 @@ public class ReceiptActivity extends BaseActivity implements AutoSwitchItemClick
      * 信用卡卡片列表
      */
     public void loadFromCards() {
-        final RequestParams p1 = new RequestParams();
-        p1.put("type", "02");
-        p1.put("userId", PrefsUtil.getString(CaiNiaoApplication.getAppContext(), "userId", ""));
-        HttpHelper.request("https://backend.example/app/cardInfo/search", p1, new JsonResponseHandler<List<CardInfoBean>>(
+        final RequestParams params = new RequestParams();
+        params.put("type", "02");
+        params.put("userId", PrefsUtil.getString(CaiNiaoApplication.getAppContext(), "userId", ""));
+        HttpHelper.request("https://backend.example/app/cardInfo/search", params, new JsonResponseHandler<List<CardInfoBean>>(
                 new TypeToken<ResponseHttps<List<CardInfoBean>>>() {
-                }, "https://backend.example/app/cardInfo/search", p1.toString()) {
+                }, "https://backend.example/app/cardInfo/search", params.toString()) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(throwable.getMessage());
@@ -173,10 +173,10 @@ public class ReceiptActivity extends BaseActivity implements AutoSwitchItemClick
             }
 
             @Override
-            public void onResult(int statusCode, ResponseHttps<List<CardInfoBean>> userInfoBeanApiBean) {
+            public void onResult(int statusCode, ResponseHttps<List<CardInfoBean>> response) {
                 hideLoading();
-                if (userInfoBeanApiBean.isSuccess()) {
-                    showFromCards(userInfoBeanApiBean.getData());
+                if (response.isSuccess()) {
+                    showFromCards(response.getData());
                 }
             }
         });
@@ -186,12 +186,12 @@ public class ReceiptActivity extends BaseActivity implements AutoSwitchItemClick
      * 储蓄卡卡片列表
      */
     public void loadToCards() {
-        final RequestParams p1 = new RequestParams();
-        p1.put("type", "01");
-        p1.put("userId", PrefsUtil.getString(CaiNiaoApplication.getAppContext(), "userId", ""));
-        HttpHelper.request("https://backend.example/app/cardInfo/search", p1, new JsonResponseHandler<List<CardInfoBean>>(
+        final RequestParams params = new RequestParams();
+        params.put("type", "01");
+        params.put("userId", PrefsUtil.getString(CaiNiaoApplication.getAppContext(), "userId", ""));
+        HttpHelper.request("https://backend.example/app/cardInfo/search", params, new JsonResponseHandler<List<CardInfoBean>>(
                 new TypeToken<ResponseHttps<List<CardInfoBean>>>() {
-                }, "https://backend.example/app/cardInfo/search", p1.toString()) {
+                }, "https://backend.example/app/cardInfo/search", params.toString()) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(throwable.getMessage());
@@ -199,10 +199,10 @@ public class ReceiptActivity extends BaseActivity implements AutoSwitchItemClick
             }
 
             @Override
-            public void onResult(int statusCode, ResponseHttps<List<CardInfoBean>> userInfoBeanApiBean) {
+            public void onResult(int statusCode, ResponseHttps<List<CardInfoBean>> response) {
                 hideLoading();
-                if (userInfoBeanApiBean.isSuccess()) {
-                    List<CardInfoBean> cards = userInfoBeanApiBean.getData();
+                if (response.isSuccess()) {
+                    List<CardInfoBean> cards = response.getData();
                     if (cards != null && !cards.isEmpty()) {
                         toCard = cards.get(0);
                     }
