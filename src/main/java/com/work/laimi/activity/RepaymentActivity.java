@@ -70,10 +70,10 @@ public class RepaymentActivity extends BaseActivity {
         }, "https://app.backend.example/app/route/query", params.toString()) {
 
             @Override
-            public void onSuccess(int statusCode, ResponseHttps<CardChoosePassageBean> loginResponse) {
+            public void onSuccess(int statusCode, ResponseHttps<CardChoosePassageBean> response) {
                 hideLoading();
-                if (loginResponse.isSuccess()) {
-                    RepaymentAdapter adapter = new RepaymentAdapter(RepaymentActivity.this, R.layout.item_repayment, loginResponse.getData().content);
+                if (response.isSuccess()) {
+                    RepaymentAdapter adapter = new RepaymentAdapter(RepaymentActivity.this, R.layout.item_repayment, response.getData().content);
                     recyclerView.setAdapter(adapter);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(RepaymentActivity.this);
                     recyclerView.setLayoutManager(layoutManager);

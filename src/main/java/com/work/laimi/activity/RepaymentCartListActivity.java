@@ -98,15 +98,15 @@ public class RepaymentCartListActivity extends BaseActivity {
         }, "https://app.backend.example/app/repay/bindrepay", params.toString()) {
 
             @Override
-            public void onSuccess(int statusCode, final ResponseHttps<List<RepaymentCartListBean>> loginResponse) {
+            public void onSuccess(int statusCode, final ResponseHttps<List<RepaymentCartListBean>> response) {
                 hideLoading();
-                if (loginResponse.isSuccess()) {
-                    cartList = loginResponse.getData();
-                    RepaymentCartListAdapter adapter = new RepaymentCartListAdapter(RepaymentCartListActivity.this, R.layout.item_repayment_cart_list, loginResponse.getData());
+                if (response.isSuccess()) {
+                    cartList = response.getData();
+                    RepaymentCartListAdapter adapter = new RepaymentCartListAdapter(RepaymentCartListActivity.this, R.layout.item_repayment_cart_list, response.getData());
                     HeaderAndFooterWrapper myAdapter = new HeaderAndFooterWrapper(adapter);
 
-                    final View header4 = LayoutInflater.from(RepaymentCartListActivity.this).inflate(R.layout.item_list_add_credit_card, null);
-                    header4.setOnClickListener(new View.OnClickListener() {
+                    final View header = LayoutInflater.from(RepaymentCartListActivity.this).inflate(R.layout.item_list_add_credit_card, null);
+                    header.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Bundle bundle = new Bundle();
@@ -114,7 +114,7 @@ public class RepaymentCartListActivity extends BaseActivity {
                             openActivity(CardAddActivity.class, bundle);
                         }
                     });
-                    myAdapter.addHeaderView(header4);
+                    myAdapter.addHeaderView(header);
                     recyclerView.setAdapter(myAdapter);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(RepaymentCartListActivity.this);
                     recyclerView.setLayoutManager(layoutManager);
@@ -123,7 +123,7 @@ public class RepaymentCartListActivity extends BaseActivity {
                         public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                             showLoading();
                             // the header view takes the first position
-                            signCard(position - 1, loginResponse);
+                            signCard(position - 1, response);
                         }
 
                         @Override
@@ -156,14 +156,14 @@ public class RepaymentCartListActivity extends BaseActivity {
         }, "https://app.backend.example/app/repay/signing", params.toString()) {
 
             @Override
-            public void onSuccess(int statusCode, ResponseHttps<SignNingBean> loginResponse) {
+            public void onSuccess(int statusCode, ResponseHttps<SignNingBean> response) {
                 hideLoading();
-                Log.e("xixi", new Gson().toJson(loginResponse.getData()));
-                if (loginResponse.isSuccess()) {
-                    if (loginResponse.getCode() == 1000) {
-                        handleSignStatus(loginResponse, position);
+                Log.e("xixi", new Gson().toJson(response.getData()));
+                if (response.isSuccess()) {
+                    if (response.getCode() == 1000) {
+                        handleSignStatus(response, position);
                     } else {
-                        showToast(loginResponse.getMsg());
+                        showToast(response.getMsg());
                     }
                 }
             }
@@ -177,8 +177,8 @@ public class RepaymentCartListActivity extends BaseActivity {
     }
 
     //根据签约状态跳转页面
-    public void handleSignStatus(ResponseHttps<SignNingBean> loginResponse, final int position) {
-        if ("1".equals(loginResponse.getData().isSign)) {
+    public void handleSignStatus(ResponseHttps<SignNingBean> signResponse, final int position) {
+        if ("1".equals(signResponse.getData().isSign)) {
             RequestParams params = new RequestParams();
             params.put("cardCode", cartList.get(position).cardCode);
             params.put("userId", PrefsUtil.getString(CaiNiaoApplication.getAppContext(), "userId", ""));
@@ -222,17 +222,17 @@ public class RepaymentCartListActivity extends BaseActivity {
                     showToast(throwable.getMessage());
                 }
             });
-        } else if ("0".equals(loginResponse.getData().isSign)) {
+        } else if ("0".equals(signResponse.getData().isSign)) {
             Intent intent = new Intent(this, CardVerificationCodeActivity.class);
             intent.putExtra("TYPE", 1);
             intent.putExtra("ID", cardId);
             intent.putExtra("repaymentCartListBean", cartList.get(position));
             intent.putExtra("SUBID", subId);
             startActivity(intent);
-        } else if ("2".equals(loginResponse.getData().isSign)) {
+        } else if ("2".equals(signResponse.getData().isSign)) {
             Intent intent = new Intent(this, WebViewActivity.class);
             intent.putExtra("title", "签约");
-            intent.putExtra("url", loginResponse.getData().bindUrl);
+            intent.putExtra("url", signResponse.getData().bindUrl);
             intent.putExtra("routId", String.valueOf(cardId));
             intent.putExtra("subId", subId);
             intent.putExtra("cardInfo", cartList.get(position));
