@@ -23,7 +23,7 @@ public class NewsActivity extends BaseActivity {
 
     TextView tvNewsTitle, tvInfo, tvContent;
 
-    public static void start2(Context context, String articleId, String title) {
+    public static void start(Context context, String articleId, String title) {
         Intent intent = new Intent(context, NewsActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("article_id", articleId);

@@ -97,10 +97,10 @@ public class SetActivity extends BaseActivity {
                 openActivity(SettingEditPayPasswordActivity.class);
                 break;
             case R.id.tv_yinsi:
-                NewsActivity.start2(this, "28", "隐私政策");
+                NewsActivity.start(this, "28", "隐私政策");
                 break;
             case R.id.tv_eight:
-                NewsActivity.start2(this, "27", "关于我们");
+                NewsActivity.start(this, "27", "关于我们");
                 break;
             case R.id.tv_nine:
                 openActivity(KfActivity.class);

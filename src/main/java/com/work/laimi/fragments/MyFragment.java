@@ -335,7 +335,7 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                 openActivity(MyInformationActivity.class);//个人资料
                 break;
             case R.id.txt_about:
-                NewsActivity.start2(context, "27", "关于我们");
+                NewsActivity.start(context, "27", "关于我们");
                 break;
 
             case R.id.ll_vip:
