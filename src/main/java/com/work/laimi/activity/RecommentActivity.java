@@ -108,7 +108,7 @@ public class RecommentActivity extends BaseActivity {
                             @Override
                             public IPagerIndicator getIndicator(Context context) {
                                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                                indicator.setMode(1);
+                                indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                                 indicator.setColors(getResources().getColor(R.color.app_main_color));
                                 return indicator;
                             }
