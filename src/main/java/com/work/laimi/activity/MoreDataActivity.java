@@ -119,17 +119,17 @@ public class MoreDataActivity extends BaseActivity implements View.OnClickListen
                     public void onResponse(Call call, Response response) throws IOException {
                         String str = response.body().string();
                         Log.e("", str);
-                        final MyIncomeByTypeSumTypeRequest stringList = new Gson().fromJson(str, MyIncomeByTypeSumTypeRequest.class);
-                        if (stringList.getRespCode().equals("1000")) {
+                        final MyIncomeByTypeSumTypeRequest incomeResult = new Gson().fromJson(str, MyIncomeByTypeSumTypeRequest.class);
+                        if (incomeResult.getRespCode().equals("1000")) {
                             Intent intent = new Intent(MoreDataActivity.this, BillTempActivity.class);
-                            intent.putExtra("stringList", stringList);
+                            intent.putExtra("stringList", incomeResult);
                             setResult(RESULT_OK, intent);
                             finish();
                         } else {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    showMessage(stringList.getRespMsg());
+                                    showMessage(incomeResult.getRespMsg());
                                 }
                             });
                         }
