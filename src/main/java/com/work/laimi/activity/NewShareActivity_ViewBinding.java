@@ -35,10 +35,9 @@ public class NewShareActivity_ViewBinding implements Unbinder {
     @UiThread
     public NewShareActivity_ViewBinding(final NewShareActivity activity, View view) {
         this.activity = activity;
-        View view2 = Utils.findRequiredView(view, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
-        activity.tvLeft = Utils.castView(view2, R.id.tv_left, "field 'tvLeft'", TextView.class);
-        tvLeftView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        tvLeftView = Utils.findRequiredView(view, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
+        activity.tvLeft = Utils.castView(tvLeftView, R.id.tv_left, "field 'tvLeft'", TextView.class);
+        tvLeftView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);
@@ -61,67 +60,59 @@ public class NewShareActivity_ViewBinding implements Unbinder {
         activity.imgGrid = Utils.findRequiredViewAsType(view, R.id.img_grid, "field 'imgGrid'", RecyclerView.class);
         activity.bottom = Utils.findRequiredViewAsType(view, R.id.bottom, "field 'bottom'", LinearLayout.class);
         activity.imgCheck = Utils.findRequiredViewAsType(view, R.id.img_check, "field 'imgCheck'", CheckBox.class);
-        View view3 = Utils.findRequiredView(view, R.id.view_zz, "field 'viewZz' and method 'onViewClicked'");
-        activity.viewZz = view3;
-        zzView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        zzView = Utils.findRequiredView(view, R.id.view_zz, "field 'viewZz' and method 'onViewClicked'");
+        activity.viewZz = zzView;
+        zzView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
         activity.llShare = Utils.findRequiredViewAsType(view, R.id.ll_share, "field 'llShare'", LinearLayout.class);
-        View findRequiredView = Utils.findRequiredView(view, R.id.btn_copy, "method 'onViewClicked'");
-        this.copyBtn = findRequiredView;
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        this.copyBtn = Utils.findRequiredView(view, R.id.btn_copy, "method 'onViewClicked'");
+        this.copyBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.btn_invite, "method 'onViewClicked'");
-        this.inviteBtn = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        this.inviteBtn = Utils.findRequiredView(view, R.id.btn_invite, "method 'onViewClicked'");
+        this.inviteBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.copy_taobao_btn, "method 'onViewClicked'");
-        this.copyTaobaoBtn = findRequiredView3;
-        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+        this.copyTaobaoBtn = Utils.findRequiredView(view, R.id.copy_taobao_btn, "method 'onViewClicked'");
+        this.copyTaobaoBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, R.id.copy_friends_cicle_btn, "method 'onViewClicked'");
-        this.copyFriendsCicleBtn = findRequiredView4;
-        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
+        this.copyFriendsCicleBtn = Utils.findRequiredView(view, R.id.copy_friends_cicle_btn, "method 'onViewClicked'");
+        this.copyFriendsCicleBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
-        View findRequiredView5 = Utils.findRequiredView(view, R.id.copy_friends_qq, "method 'onViewClicked'");
-        this.copyFriendsQqBtn = findRequiredView5;
-        findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
+        this.copyFriendsQqBtn = Utils.findRequiredView(view, R.id.copy_friends_qq, "method 'onViewClicked'");
+        this.copyFriendsQqBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
-        View findRequiredView6 = Utils.findRequiredView(view, R.id.copy_friends_cicle_zone, "method 'onViewClicked'");
-        this.copyFriendsCicleZoneBtn = findRequiredView6;
-        findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
+        this.copyFriendsCicleZoneBtn = Utils.findRequiredView(view, R.id.copy_friends_cicle_zone, "method 'onViewClicked'");
+        this.copyFriendsCicleZoneBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
-        View findRequiredView7 = Utils.findRequiredView(view, R.id.copy_friends_btn, "method 'onViewClicked'");
-        this.copyFriendsBtn = findRequiredView7;
-        findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
+        this.copyFriendsBtn = Utils.findRequiredView(view, R.id.copy_friends_btn, "method 'onViewClicked'");
+        this.copyFriendsBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);
