@@ -134,7 +134,7 @@ public class MoneyWithdrawActivity extends BaseActivity implements PayPasswordPo
                     if(identity.equals("")){
                         onIdentityMissing();
                     }else{
-                        setPassword();
+                        checkPayPassword();
                     }
                 }else{
                     ToastUtils.showShort("当前时间不能提现,请在10:00 - 18:00内提现");
@@ -230,7 +230,7 @@ public class MoneyWithdrawActivity extends BaseActivity implements PayPasswordPo
     private MaterialDialog materialDialog;
     DecimalFormat decimalFormat=new DecimalFormat("0.00");
     
-    private void setPassword() {
+    private void checkPayPassword() {
         RequestParams params = new RequestParams();
         params.put("userId", PrefsUtil.getString(this,"userId",""));
         HttpHelper.sendRequest("https://app.wallet-service.example/app/userAccount/hasSetPassword", params, new JsonResponseHandler<PasswordBean>
