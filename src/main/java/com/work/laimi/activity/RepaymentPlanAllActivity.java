@@ -147,15 +147,15 @@ public class RepaymentPlanAllActivity extends BaseActivity {
             }
 
             @Override
-            public void convert(ViewHolder holder, ItemPreRepaymentPlanBean s, int position) {
-                holder.setText(R.id.amount_tv, s.amount + "元");
-                holder.setText(R.id.tv_time, "日期：" + s.activeTime);
-                holder.setText(R.id.tv_status, "状态：" + s.statusStr);
-                if (s.remark.equals("")) {
+            public void convert(ViewHolder holder, ItemPreRepaymentPlanBean item, int position) {
+                holder.setText(R.id.amount_tv, item.amount + "元");
+                holder.setText(R.id.tv_time, "日期：" + item.activeTime);
+                holder.setText(R.id.tv_status, "状态：" + item.statusStr);
+                if (item.remark.equals("")) {
                     holder.setVisible(R.id.sbyy_ll, false);
                 } else {
                     holder.setVisible(R.id.sbyy_ll, true);
-                    holder.setText(R.id.sbyy_tv, s.remark);//失败原因
+                    holder.setText(R.id.sbyy_tv, item.remark);//失败原因
                 }
             }
         });
@@ -172,15 +172,15 @@ public class RepaymentPlanAllActivity extends BaseActivity {
             }
 
             @Override
-            public void convert(ViewHolder holder, ItemPreRepaymentPlanBean s, int position) {
-                holder.setText(R.id.amount_tv, "还款：" + s.amount + "元");
-                holder.setText(R.id.activeTime_tv, "日期：" + s.activeTime);
-                holder.setText(R.id.statusStr_tv, "状态：" + s.statusStr);
-                if (s.remark.equals("")) {
+            public void convert(ViewHolder holder, ItemPreRepaymentPlanBean item, int position) {
+                holder.setText(R.id.amount_tv, "还款：" + item.amount + "元");
+                holder.setText(R.id.activeTime_tv, "日期：" + item.activeTime);
+                holder.setText(R.id.statusStr_tv, "状态：" + item.statusStr);
+                if (item.remark.equals("")) {
                     holder.setVisible(R.id.sbyy_ll, false);
                 } else {
                     holder.setVisible(R.id.sbyy_ll, true);
-                    holder.setText(R.id.sbyy_tv, s.remark);//失败原因
+                    holder.setText(R.id.sbyy_tv, item.remark);//失败原因
                 }
             }
         });
