@@ -106,13 +106,13 @@ public class RepaymentPlanActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int statusCode, ResponseHttps<RepaymentPlanAllBean> t) {
+            public void onSuccess(int statusCode, ResponseHttps<RepaymentPlanAllBean> response) {
                 RepaymentPlanActivity.this.dismissLoading();
-                if (t.isSuccess()) {
-                    if (t.getData().paymentDetails.size() != 0) {
+                if (response.isSuccess()) {
+                    if (response.getData().paymentDetails.size() != 0) {
                         imgIv.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
-                        MultiItemTypeAdapter adapter = new MultiItemTypeAdapter<ItemPreRepaymentPlanBean>(RepaymentPlanActivity.this, t.getData().paymentDetails);
+                        MultiItemTypeAdapter adapter = new MultiItemTypeAdapter<ItemPreRepaymentPlanBean>(RepaymentPlanActivity.this, response.getData().paymentDetails);
                         adapter.addItemViewDelegate(new ItemViewDelegate<ItemPreRepaymentPlanBean>() {
 
                             @Override
@@ -126,15 +126,15 @@ public class RepaymentPlanActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void convert(ViewHolder holder, ItemPreRepaymentPlanBean s, int position) {
-                                holder.setText(R.id.amount_tv, s.amount + "元");
-                                holder.setText(R.id.tv_time, "日期：" + s.activeTime);
-                                holder.setText(R.id.tv_status, "状态：" + s.statusStr);
-                                if (s.remark.equals("")) {
+                            public void convert(ViewHolder holder, ItemPreRepaymentPlanBean item, int position) {
+                                holder.setText(R.id.amount_tv, item.amount + "元");
+                                holder.setText(R.id.tv_time, "日期：" + item.activeTime);
+                                holder.setText(R.id.tv_status, "状态：" + item.statusStr);
+                                if (item.remark.equals("")) {
                                     holder.setVisible(R.id.sbyy_ll, false);
                                 } else {
                                     holder.setVisible(R.id.sbyy_ll, true);
-                                    holder.setText(R.id.sbyy_tv, s.remark);//失败原因
+                                    holder.setText(R.id.sbyy_tv, item.remark);//失败原因
                                 }
                             }
                         });
@@ -151,15 +151,15 @@ public class RepaymentPlanActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void convert(ViewHolder holder, ItemPreRepaymentPlanBean s, int position) {
-                                holder.setText(R.id.amount_tv, "还款：" + s.amount + "元");
-                                holder.setText(R.id.activeTime_tv, "日期：" + s.activeTime);
-                                holder.setText(R.id.statusStr_tv, "状态：" + s.statusStr);
-                                if (s.remark.equals("")) {
+                            public void convert(ViewHolder holder, ItemPreRepaymentPlanBean item, int position) {
+                                holder.setText(R.id.amount_tv, "还款：" + item.amount + "元");
+                                holder.setText(R.id.activeTime_tv, "日期：" + item.activeTime);
+                                holder.setText(R.id.statusStr_tv, "状态：" + item.statusStr);
+                                if (item.remark.equals("")) {
                                     holder.setVisible(R.id.sbyy_ll, false);
                                 } else {
                                     holder.setVisible(R.id.sbyy_ll, true);
-                                    holder.setText(R.id.sbyy_tv, s.remark);//失败原因
+                                    holder.setText(R.id.sbyy_tv, item.remark);//失败原因
                                 }
                             }
                         });
@@ -195,11 +195,11 @@ public class RepaymentPlanActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.lshk_tv:
-                Intent intent1 = new Intent(RepaymentPlanActivity.this, HistoryRepaymentPlanActivity.class);
-                intent1.putExtra("routId", routId);
-                intent1.putExtra("subId", subId);
-                intent1.putExtra("cardInfo", cardInfo);
-                startActivity(intent1);
+                Intent historyIntent = new Intent(RepaymentPlanActivity.this, HistoryRepaymentPlanActivity.class);
+                historyIntent.putExtra("routId", routId);
+                historyIntent.putExtra("subId", subId);
+                historyIntent.putExtra("cardInfo", cardInfo);
+                startActivity(historyIntent);
                 break;
         }
     }

@@ -62,19 +62,19 @@ public class RoleActivity extends BaseActivity implements View.OnClickListener {
      */
     private void initViews(){
         intent=getIntent();
-        allText=(TextView)findViewById(R.id.tvAll);
-        nowText=(TextView)findViewById(R.id.tvNow);
-        titleRecycler=(RecyclerView)findViewById(R.id.rlvTitle);
-        headImage=(RoundImageView)findViewById(R.id.rivHead);
-        contentRecycler=(RecyclerView)findViewById(R.id.rlvContent);
-        titleText=(TextView)findViewById(R.id.tv_title);
-        leftText=(TextView)findViewById(R.id.tv_left);
+        allText=findViewById(R.id.tvAll);
+        nowText=findViewById(R.id.tvNow);
+        titleRecycler=findViewById(R.id.rlvTitle);
+        headImage=findViewById(R.id.rivHead);
+        contentRecycler=findViewById(R.id.rlvContent);
+        titleText=findViewById(R.id.tv_title);
+        leftText=findViewById(R.id.tv_left);
         leftText.setVisibility(View.VISIBLE);
         leftText.setOnClickListener(this);
         titleText.setText(intent.getStringExtra("name"));
         level=intent.getIntExtra("deng",0);
         Log.e("等级id","到底有没有哇："+level);
-        Glide.with(this).load(Integer.valueOf(getIntent().getIntExtra("img",0))).dontAnimate()
+        Glide.with(this).load(getIntent().getIntExtra("img",0)).dontAnimate()
                 .placeholder(R.mipmap.app_icon).error(R.mipmap.app_icon)
                 .into(headImage);
         contentRecycler.setLayoutManager(new LinearLayoutManager(RoleActivity.this,LinearLayoutManager.VERTICAL,false));
@@ -127,9 +127,8 @@ public class RoleActivity extends BaseActivity implements View.OnClickListener {
      * 全部团队信息接口调用
      */
     public void loadMembers(String auth){
-        String isAuth=auth;
         String id=PrefsUtil.getString(RoleActivity.this,"userId","");
-        MemberManageD memberManageD=new MemberManageD(id,isAuth,level+"");
+        MemberManageD memberManageD=new MemberManageD(id,auth,level+"");
         OkHttpClient mOkHttpClient=new OkHttpClient();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JSONObject.toJSON(memberManageD).toString());
         final Request request=new Request.Builder()
