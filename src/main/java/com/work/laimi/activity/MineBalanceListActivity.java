@@ -23,7 +23,7 @@ import com.work.laimi.CaiNiaoApplication;
 import com.work.laimi.R;
 import com.work.laimi.adapter.BalanceListAdapter;
 import com.work.laimi.base.BaseActivity;
-import com.work.laimi.bean.MineBalanceListBean2;
+import com.work.laimi.bean.MineBalanceListBean;
 import com.work.laimi.bean.ResponseHttps;
 import com.work.laimi.cache.PrefsUtil;
 import com.work.laimi.http.HttpHelper;
@@ -56,7 +56,7 @@ public class MineBalanceListActivity extends BaseActivity implements View.OnClic
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
     BalanceListAdapter adapter;
-    List<MineBalanceListBean2.ContentBean> balanceList = new ArrayList<>();
+    List<MineBalanceListBean.ContentBean> balanceList = new ArrayList<>();
 
     private String currentStatus;
     private int pageNumber = 1;
@@ -111,7 +111,7 @@ public class MineBalanceListActivity extends BaseActivity implements View.OnClic
         params.put("pageNumber", pageNumber);
         params.put("pageSize", pageSize);
         HttpHelper.request("https://app.payment.example/app/userAccount/withDrawRecord", params,
-                new JsonResponseHandler<MineBalanceListBean2>(new TypeToken<ResponseHttps<MineBalanceListBean2>>() {
+                new JsonResponseHandler<MineBalanceListBean>(new TypeToken<ResponseHttps<MineBalanceListBean>>() {
                 }, "https://app.payment.example/app/userAccount/withDrawRecord", params.toString()) {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -126,7 +126,7 @@ public class MineBalanceListActivity extends BaseActivity implements View.OnClic
                     }
 
                     @Override
-                    public void onResponse(int statusCode, ResponseHttps<MineBalanceListBean2> response) {
+                    public void onResponse(int statusCode, ResponseHttps<MineBalanceListBean> response) {
                         Log.e("明细列表====sttus======", status + ":" + response.getData());
                         dismissLoading();
                         if (response.isSuccess()) {

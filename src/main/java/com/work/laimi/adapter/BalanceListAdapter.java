@@ -6,23 +6,23 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.work.laimi.R;
-import com.work.laimi.bean.MineBalanceListBean2;
+import com.work.laimi.bean.MineBalanceListBean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-public class BalanceListAdapter extends CommonAdapter<MineBalanceListBean2.ContentBean> {
+public class BalanceListAdapter extends CommonAdapter<MineBalanceListBean.ContentBean> {
 
     private Context context;
 
-    public BalanceListAdapter(Context context, int layoutId, List<MineBalanceListBean2.ContentBean> datas) {
+    public BalanceListAdapter(Context context, int layoutId, List<MineBalanceListBean.ContentBean> datas) {
         super(context, layoutId, datas);
         this.context = context;
     }
 
     @Override
-    protected void convert(ViewHolder holder, MineBalanceListBean2.ContentBean contentBean, int position) {
+    protected void convert(ViewHolder holder, MineBalanceListBean.ContentBean contentBean, int position) {
 
         ((TextView)holder.getView(R.id.tv_number)).setText("订单号："+contentBean.getOrderNo());
         ((TextView)holder.getView(R.id.tv_time_text)).setText(contentBean.getCreateTime());

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * 提现记录
  */
-public class MineBalanceListBean2 {
+public class MineBalanceListBean {
 
     private List<ContentBean> content;
 
