@@ -9,7 +9,7 @@ import android.view.View;
 import com.work.laimi.R;
 import com.work.laimi.activity.PromotionDetailsActivity;
 import com.work.laimi.bean.HaoDanBean;
-import com.work.laimi.bean.TodayHighlightsBean2;
+import com.work.laimi.bean.TodayHighlightsBean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -19,14 +19,14 @@ import java.util.List;
 /**
  * 首页商品流：每组一个标题和两列好单库商品，点商品进详情
  */
-public class TodayHighlightsAdapter extends CommonAdapter<TodayHighlightsBean2> {
+public class TodayHighlightsAdapter extends CommonAdapter<TodayHighlightsBean> {
 
-    public TodayHighlightsAdapter(Context context, int layoutId, List<TodayHighlightsBean2> datas) {
+    public TodayHighlightsAdapter(Context context, int layoutId, List<TodayHighlightsBean> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void convert(ViewHolder holder, TodayHighlightsBean2 bean, int position) {
+    protected void convert(ViewHolder holder, TodayHighlightsBean bean, int position) {
         holder.setText(R.id.txt_title, bean.getTitle());
         final List<HaoDanBean> goods = bean.getList();
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);

@@ -74,7 +74,7 @@ import com.work.laimi.bean.SetBean;
 import com.work.laimi.bean.ShopTabsBean;
 import com.work.laimi.bean.ShopTabsChildBean;
 import com.work.laimi.bean.TaobaoGuestBean;
-import com.work.laimi.bean.TodayHighlightsBean2;
+import com.work.laimi.bean.TodayHighlightsBean;
 import com.work.laimi.http.HttpHelper;
 import com.work.laimi.http.JsonResponseHandler2;
 import com.work.laimi.utils.GlideRoundTransform;
@@ -153,7 +153,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
     private String sortKey;
     private String minId = "1";
     private String category;
-    private List<TodayHighlightsBean2> highlightsList = new ArrayList<>();
+    private List<TodayHighlightsBean> highlightsList = new ArrayList<>();
     private int tabIndex = 0;
     private boolean loadEnabled = true;
     private int pageNumber = 1;
@@ -835,7 +835,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         for (int j = 0; j < data.length(); j++) {
                             goodsList.add(new Gson().fromJson(data.getJSONObject(j).toString(), HaoDanBean.class));
                         }
-                        TodayHighlightsBean2 highlightsBean = new TodayHighlightsBean2();
+                        TodayHighlightsBean highlightsBean = new TodayHighlightsBean();
                         highlightsBean.setTitle(title);
                         highlightsBean.setList(goodsList);
                         highlightsList.add(highlightsBean);

@@ -2,7 +2,7 @@ package com.work.laimi.bean;
 
 import java.util.List;
 
-public class TodayHighlightsBean2 {
+public class TodayHighlightsBean {
 
     private String title;
     private List<HaoDanBean> list;
