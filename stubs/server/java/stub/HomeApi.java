@@ -68,7 +68,7 @@ final class HomeApi {
         });
     }
 
-    /** PddClient.getSign1: MD5 of secret + k1v1k2v2... (keys sorted, sign and the route left out) + secret, upper case. */
+    /** PddClient.getSign: MD5 of secret + k1v1k2v2... (keys sorted, sign and the route left out) + secret, upper case. */
     static String sign(Map<String, String> params) throws Exception {
         StringBuilder sb = new StringBuilder(SECRET);
         for (Map.Entry<String, String> e : new TreeMap<>(params).entrySet()) {

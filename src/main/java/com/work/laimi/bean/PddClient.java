@@ -17,7 +17,7 @@ public class PddClient {
     /**
      * 参数按键名排序，secret + k1v1k2v2... + secret 做 MD5，转大写
      */
-    public static String getSign1(Map<String, String> params) {
+    public static String getSign(Map<String, String> params) {
         StringBuilder sb = new StringBuilder(client_secret);
         for (Map.Entry<String, String> entry : new TreeMap<>(params).entrySet()) {
             sb.append(entry.getKey()).append(entry.getValue());

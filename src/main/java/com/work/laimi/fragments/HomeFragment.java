@@ -656,7 +656,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         params2.put("timestamp", timestamp);
         params2.put("token", PrefsUtil.getString(mContext, "token", ""));
         params2.put("type", "hkx.UserBalanceRecord.receiveBonus");
-        String sign = PddClient.getSign1(params2);
+        String sign = PddClient.getSign(params2);
         childParams.put("sign", sign);
         HttpHelper.request("https://shop-api.example/app.php?c=UserBalanceRecord&a=receiveBonus", childParams, new TextHttpResponseHandler() {
             @Override
