@@ -13,7 +13,7 @@ public class ResponseHttps<T> implements Serializable {
         if (respCode == 1000) {
             return true;
         } else {
-            ToastUtils.showShort((CharSequence) respMsg);
+            ToastUtils.showShort(respMsg);
             return false;
         }
     }

@@ -28,7 +28,6 @@ import com.work.laimi.bean.MallTextData;
 import com.work.laimi.bean.MyIncome;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -73,7 +72,7 @@ public class MallProductFragment extends BaseLazyFragment {
     @Override
     public View onCreateView ( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
 
-        rootView = (View) inflater.inflate (R.layout.activity_abroad_mall, container,false);
+        rootView = inflater.inflate (R.layout.activity_abroad_mall, container,false);
 
         initViews ();
         initRefresh ();
@@ -105,7 +104,7 @@ public class MallProductFragment extends BaseLazyFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                startActivity(new Intent(getActivity(),AbroadMallDetailActivity.class).putExtra("product",(Serializable) products.get(position )) );
+                startActivity(new Intent(getActivity(),AbroadMallDetailActivity.class).putExtra("product",products.get(position )) );
             }
         });
     }

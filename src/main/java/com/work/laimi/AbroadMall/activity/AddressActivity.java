@@ -28,7 +28,6 @@ import com.work.laimi.bean.MyIncome;
 import com.work.laimi.utils.PopupHelper;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -87,7 +86,7 @@ public class AddressActivity extends BaseActivity {
                                 break;
                             case "编辑":
                                 startActivity(new Intent(AddressActivity.this, AddressEditActivity.class)
-                                        .putExtra("product", (Serializable) addressList.get(position))
+                                        .putExtra("product", addressList.get(position))
                                         .putExtra("isEdit", true));
                                 break;
                             case "删除":
