@@ -204,7 +204,7 @@ public class PayDeailActivity extends BaseActivity {
                 }
                 if ("1000".equals(payResultBean.getRespCode())){
                     Intent intent  = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri uri = Uri.parse(payResultBean.getData());
                     intent.setData(uri);
                     startActivity(intent);
