@@ -112,9 +112,9 @@ public class PayDeailActivity extends BaseActivity {
          cardNo = PrefsUtil.getString(PayDeailActivity.this, "cardno", "");
         bankName = PrefsUtil.getString(PayDeailActivity.this, "bankname", "");
         if (!TextUtils.isEmpty(cardNo)) {
-            String name=cardNo.substring(4,12);
-            String atno = cardNo.replace(name, "**** ****");
-            tvCarno.setText(bankName + ":" + atno);
+            String middleDigits=cardNo.substring(4,12);
+            String maskedCardNo = cardNo.replace(middleDigits, "**** ****");
+            tvCarno.setText(bankName + ":" + maskedCardNo);
             tvGo.setText("提交");
         }else {
             tvGo.setText("选择银行卡");
