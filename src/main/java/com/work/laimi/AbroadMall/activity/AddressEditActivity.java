@@ -279,11 +279,11 @@ public class AddressEditActivity extends BaseActivity {
         });
     }
 
-    private void insertAddress(String sheng, String s, String q) {
+    private void insertAddress(String sheng, String shi, String qu) {
         showLoading();
         AdressEditBean bean = new AdressEditBean("",
                 PrefsUtil.get(this, "userId", ""), provinceId,  TextUtils.isEmpty(sheng) ? provinceName : sheng,
-                cityId, TextUtils.isEmpty(s)? cityName : s, districtId, TextUtils.isEmpty(q) ? districtName : q,
+                cityId, TextUtils.isEmpty(shi)? cityName : shi, districtId, TextUtils.isEmpty(qu) ? districtName : qu,
                 detailAddress, phone, receiverName);
 
         Log.e("aaaaaaaaaaaaaa", "aeb:" + bean.toString());
@@ -333,10 +333,10 @@ public class AddressEditActivity extends BaseActivity {
         });
     }
 
-    private void updateAddress(String sheng, String s, String q) {
+    private void updateAddress(String sheng, String shi, String qu) {
         AdressEditBean bean = new AdressEditBean("" + addressData.getId(),
                 PrefsUtil.get(this, "userId", ""), provinceId, TextUtils.isEmpty(sheng) ? provinceName : sheng,
-                cityId, TextUtils.isEmpty(s)? cityName : s, districtId, TextUtils.isEmpty(q) ? districtName : q,
+                cityId, TextUtils.isEmpty(shi)? cityName : shi, districtId, TextUtils.isEmpty(qu) ? districtName : qu,
                 detailAddress, phone, receiverName);
 
         Log.e("aaaaaaaaaaaaaa", "aeb:" + bean.toString());
