@@ -112,9 +112,9 @@ public class PayDeailActivity extends BaseActivity {
          cardNo = PrefsUtil.getString(PayDeailActivity.this, "cardno", "");
         bankName = PrefsUtil.getString(PayDeailActivity.this, "bankname", "");
         if (!TextUtils.isEmpty(cardNo)) {
-            String name=cardNo.substring(4,12);
-            String atno = cardNo.replace(name, "**** ****");
-            tvCarno.setText(bankName + ":" + atno);
+            String middleDigits=cardNo.substring(4,12);
+            String maskedCardNo = cardNo.replace(middleDigits, "**** ****");
+            tvCarno.setText(bankName + ":" + maskedCardNo);
             tvGo.setText("提交");
         }else {
             tvGo.setText("选择银行卡");
@@ -204,7 +204,7 @@ public class PayDeailActivity extends BaseActivity {
                 }
                 if ("1000".equals(payResultBean.getRespCode())){
                     Intent intent  = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri uri = Uri.parse(payResultBean.getData());
                     intent.setData(uri);
                     startActivity(intent);
