@@ -194,7 +194,7 @@ public class CardChoosePassageActivity extends BaseActivity {
         receiptInfo = getIntent().getParcelableExtra("cardReceiptInfoBean");
         passageItem = getIntent().getParcelableExtra("itemData");
         double rate = Double.parseDouble(passageItem.rate);
-        tvRate.setText(String.format(ResUtils.getString2(R.string.item_card_rate_desc), moneyFormat.format(rate * 100) + "%+" + passageItem.fee + "元"));
+        tvRate.setText(String.format(ResUtils.getString(R.string.item_card_rate_desc), moneyFormat.format(rate * 100) + "%+" + passageItem.fee + "元"));
         tvRealMoney.setText(
                 moneyFormat.format(receiptInfo.money - receiptInfo.money * rate - Double.parseDouble(passageItem.fee)) + ""
         );

@@ -31,7 +31,7 @@ public class CardChoosePassageListAdapter extends CommonAdapter<CardChoosePassag
 
     @Override
     protected void convert(ViewHolder holder, final CardChoosePassageListBean bean, int position) {
-        holder.setText(R.id.tv_rate, String.format(ResUtils.getString2(R.string.item_card_rate_desc), format.format(Double.parseDouble(bean.rate) * 100) + "%+"+bean.fee+"元"));
+        holder.setText(R.id.tv_rate, String.format(ResUtils.getString(R.string.item_card_rate_desc), format.format(Double.parseDouble(bean.rate) * 100) + "%+"+bean.fee+"元"));
 
         // 到账金额 = 金额 - 金额 * 费率 - 单笔手续费
         holder.setText(R.id.tv_money, "到账 : " + format.format(receiptInfo.money - (receiptInfo.money * Double.parseDouble(bean.rate))-Double.parseDouble(bean.fee)).toString());

@@ -13,10 +13,6 @@ public class ResUtils {
         return getContext().getString(resId);
     }
 
-    public static String getString2(int resId) {
-        return getString(resId);
-    }
-
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
