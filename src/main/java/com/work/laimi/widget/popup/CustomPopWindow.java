@@ -1,6 +1,7 @@
 package com.work.laimi.widget.popup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +70,7 @@ public class CustomPopWindow extends PopupWindow {
             }
             window.setFocusable(focusable);
             window.setOutsideTouchable(focusable);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             return window;
         }
     }
