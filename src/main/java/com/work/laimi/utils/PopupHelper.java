@@ -69,11 +69,11 @@ public class PopupHelper {
 		PopupHelper.setWindowAlpha(1f,activity);
 		int[] location = new int[2];  //保存原始x,y轴
 		parent.getLocationOnScreen(location);  //获取在整个屏幕内的绝对坐标
-		if (Build.VERSION.SDK_INT >= 24) {  //针对7.0做了特殊处理
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {  //针对7.0做了特殊处理
 			createPopup(downAnimStyle,ViewGroup.LayoutParams.WRAP_CONTENT,back,layout,activity);
 			popupWindow.showAsDropDown(parent, 0, 180);
 		} else {
-			if(Build.VERSION.SDK_INT > 19){
+			if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT){
 				createPopup(downAnimStyle,ViewGroup.LayoutParams.MATCH_PARENT,back,layout,activity);
 				popupWindow.showAsDropDown(parent,0,175,0);
 			}else {
