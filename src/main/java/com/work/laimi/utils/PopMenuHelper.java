@@ -38,7 +38,7 @@ public class PopMenuHelper {
 					@Override
 					public void onInflated(View view, int layoutResId) {
 						if (layoutResId == R.layout.popwindow_menu) {
-							ListView listView = (ListView) view.findViewById(R.id.lv_pop);
+							ListView listView = view.findViewById(R.id.lv_pop);
 							listView.setDivider(context.getResources().getDrawable(R.color.col_eb));
 							listView.setDividerHeight(1);
 							adapter.setData(items);
