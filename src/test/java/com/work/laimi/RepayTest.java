@@ -348,7 +348,7 @@ public class RepayTest extends AppTest {
         Fragment rates = screen.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         screen.getSupportFragmentManager().beginTransaction().detach(rates).commitNow();
         screen.getSupportFragmentManager().beginTransaction().attach(rates).commitNow();
-        final int[] fewest = {Integer.MAX_VALUE};
+        final int[] fewest = {list(screen, R.id.recyclerView).getAdapter().getItemCount()};
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
