@@ -203,6 +203,7 @@ public class MallTest extends AppTest {
         MyMallIncome income = Robolectric.buildActivity(MyMallIncome.class).setup().get();
         RecyclerView list = income.findViewById(R.id.recyclerView);
         View layout = income.findViewById(R.id.refresh_layout);
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
         refreshEnds(layout, "rebate/queryDevided", BUSY);
         assertEquals(20, list.getAdapter().getItemCount());
         try {
