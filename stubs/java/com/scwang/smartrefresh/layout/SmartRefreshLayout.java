@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh), not served on Maven Central: a container around one
 // content view. autoRefresh, a pull down at the top or a pull up at the end of the content call the listeners and show
-// a header/footer line; the finish calls end them. Real and obfuscated (a.j, b.*) member names, as the callers use them.
+// a header/footer line; the finish calls end them.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -16,14 +16,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class SmartRefreshLayout extends FrameLayout implements j {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private Runnable mOnRefresh;
     private Runnable mOnLoadMore;
     private boolean mEnableRefresh = true;
@@ -77,59 +75,28 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         return this;
     }
 
-    /** setOnRefreshListener */
-    public SmartRefreshLayout a(final d listener) {
-        mOnRefresh = new Runnable() {
-            @Override
-            public void run() {
-                listener.b(SmartRefreshLayout.this);
-            }
-        };
-        return this;
-    }
-
-    /** setOnLoadMoreListener */
-    public SmartRefreshLayout a(final b_2 listener) {
+    public SmartRefreshLayout setOnLoadMoreListener(final OnLoadMoreListener listener) {
         mOnLoadMore = new Runnable() {
             @Override
             public void run() {
-                listener.a((j) SmartRefreshLayout.this);
+                listener.onLoadMore(SmartRefreshLayout.this);
             }
         };
         return this;
     }
 
-    /** setOnRefreshLoadMoreListener */
-    public SmartRefreshLayout a(final e listener) {
-        mOnRefresh = new Runnable() {
-            @Override
-            public void run() {
-                listener.b(SmartRefreshLayout.this);
-            }
-        };
-        mOnLoadMore = new Runnable() {
-            @Override
-            public void run() {
-                listener.a(SmartRefreshLayout.this);
-            }
-        };
-        return this;
-    }
-
-    /** setEnableLoadMore */
-    public SmartRefreshLayout b(boolean enabled) {
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         mEnableLoadMore = enabled;
         return this;
     }
 
-    /** setEnableRefresh */
-    public SmartRefreshLayout c(boolean enabled) {
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         mEnableRefresh = enabled;
         return this;
     }
 
-    /** setPrimaryColors: header background, then text colour */
-    public SmartRefreshLayout a(int... colors) {
+    /** Header background, then text colour. */
+    public SmartRefreshLayout setPrimaryColors(int... colors) {
         TextView header = indicator(true);
         if (colors.length > 0) {
             header.setBackgroundColor(colors[0]);
@@ -151,11 +118,6 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         return true;
     }
 
-    /** autoRefresh */
-    public boolean j() {
-        return autoRefresh();
-    }
-
     /** Ends the refresh on the main thread (callers may finish from their network thread). */
     public SmartRefreshLayout finishRefresh() {
         mHandler.post(new Runnable() {
@@ -168,20 +130,10 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         return this;
     }
 
-    /** finishRefresh */
-    public SmartRefreshLayout g() {
-        return finishRefresh();
-    }
-
     public SmartRefreshLayout finishLoadMore() {
         mHandler.removeCallbacks(mFinishLoadMore);
         mHandler.post(mFinishLoadMore);
         return this;
-    }
-
-    /** finishLoadMore */
-    public SmartRefreshLayout h() {
-        return finishLoadMore();
     }
 
     @Override
@@ -191,13 +143,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     }
 
     @Override
-    public SmartRefreshLayout f(int delayed) {
-        return finishLoadMore(delayed);
-    }
-
-    /** finishLoadMoreWithNoMoreData: no load-more until the next refresh */
-    @Override
-    public SmartRefreshLayout l() {
+    public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         finishLoadMore();
         mHandler.post(new Runnable() {
             @Override

@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.work.laimi.R;
 import com.work.laimi.base.BaseActivity;
 import com.work.laimi.http.HttpHelper;
@@ -52,20 +52,20 @@ public class AttendRecordActivity extends BaseActivity {
             }
         };
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNo++;
                 requestRecords();
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
                 requestRecords();
             }
         });
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     public void onViewClicked() {
@@ -104,9 +104,9 @@ public class AttendRecordActivity extends BaseActivity {
                     showToast("数据解析失败");
                 }
                 if (pageNo == 1) {
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });

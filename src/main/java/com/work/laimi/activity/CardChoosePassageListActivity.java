@@ -19,8 +19,8 @@ import butterknife.OnClick;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.work.laimi.CaiNiaoApplication;
 import com.work.laimi.R;
 import com.work.laimi.adapter.CardChoosePassageListAdapter;
@@ -96,21 +96,21 @@ public class CardChoosePassageListActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (hasMore) {
                     pageNumber++;
                     loadPassages();
                 } else {
                     showToast("没有更多数据了");
-                    refreshLayout.f(1000);
+                    refreshLayout.finishLoadMore(1000);
                 }
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 hasMore = true;
                 loadPassages();
@@ -141,10 +141,10 @@ public class CardChoosePassageListActivity extends BaseActivity {
                 showToast(throwable.getMessage());
                 hideLoading();
                 if (pageNumber == 1) {
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 } else {
                     pageNumber--;
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -170,17 +170,17 @@ public class CardChoosePassageListActivity extends BaseActivity {
                         hasMore = false;
                     }
                 } else {
-                    refreshLayout.c(false);
-                    refreshLayout.b(false);
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
                 if (refreshLayout != null) {
                     if (pageNumber == 1) {
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     }
 
                 }

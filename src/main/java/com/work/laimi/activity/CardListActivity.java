@@ -16,8 +16,8 @@ import butterknife.OnClick;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.work.laimi.CaiNiaoApplication;
 import com.work.laimi.R;
 import com.work.laimi.cache.PrefsUtil;
@@ -81,10 +81,10 @@ public class CardListActivity extends BaseActivity {
 
         loadCards();
 
-        refreshLayout.b(false);
-        refreshLayout.a(new d() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadCards();
             }
         });
@@ -99,13 +99,13 @@ public class CardListActivity extends BaseActivity {
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
                 showToast(throwable.getMessage());
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 hideLoading();
             }
             @Override
             public void onResponse(int statusCode, final ResponseHttps<List<CardInfoBean>> response) {
                 hideLoading();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if(response.getCode() == 1000) {
                     if(response.getData() != null) {
                         final Bundle datas=new Bundle();

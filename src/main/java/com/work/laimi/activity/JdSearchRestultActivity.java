@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import com.jd.open.api.sdk.DefaultJdClient;
 import com.jd.open.api.sdk.JdException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.work.laimi.R;
 import com.work.laimi.adapter.JDAdapterList;
 import com.work.laimi.base.BaseActivity;
@@ -92,24 +92,24 @@ public class JdSearchRestultActivity extends BaseActivity {
                 if (TextUtils.isEmpty(PriceUtils.getText(tvTitle))) {
                     showToast("你未输入搜索内容");
                 } else {
-                    refreshLayout.j();
+                    refreshLayout.autoRefresh();
                 }
             }
         });
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
                 loadGoods();
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 loadGoods();
             }
         });
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     public void onViewClicked(View view) {
@@ -133,7 +133,7 @@ public class JdSearchRestultActivity extends BaseActivity {
         for (TextView tab : new TextView[]{jiageSt, xiaoliangSt, yongjinSt}) {
             tab.setTextColor(getResources().getColor(tab == view ? R.color.app_main_color : R.color.col_333));
         }
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     private void loadGoods() {
@@ -170,9 +170,9 @@ public class JdSearchRestultActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         }
                         if (pageIndex == 1) {
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                             if (data == null) {
                                 pageIndex--; // the failed page is asked again
                             }

@@ -19,8 +19,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.work.laimi.AbroadMall.activity.AbroadMallActivity;
 import com.work.laimi.CaiNiaoApplication;
 import com.work.laimi.R;
@@ -98,9 +98,9 @@ public class LxstActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadBalance();
                 loadLevel();
             }
@@ -138,7 +138,7 @@ public class LxstActivity extends BaseActivity {
         }, "https://app.wallet-service.example/app/userAccount/balance", params.toString()) {
             @Override
             public void onResponse(int statusCode, ResponseHttps<JsonObject> response) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (response.isSuccess()) {
                     userBalance = new Gson().fromJson(response.getData(), UserBalanceBean.class);
                     zhyeTv.setText(userBalance.balance);
@@ -149,7 +149,7 @@ public class LxstActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 showMessage(throwable.getMessage());
             }
         });

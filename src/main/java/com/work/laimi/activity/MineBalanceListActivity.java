@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.work.laimi.CaiNiaoApplication;
 import com.work.laimi.R;
 import com.work.laimi.adapter.BalanceListAdapter;
@@ -79,10 +79,10 @@ public class MineBalanceListActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initData() {
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // pull to refresh
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 hasMore = true;
                 loadBalanceList(currentStatus);
@@ -90,13 +90,13 @@ public class MineBalanceListActivity extends BaseActivity implements View.OnClic
 
             // load more
             @Override
-            public void a(@NonNull final j refreshLayout) {
+            public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
                 if (hasMore) {
                     pageNumber++;
                     loadBalanceList(currentStatus);
                 } else {
                     showToast("没有更多数据了");
-                    refreshLayout.f(1000);
+                    refreshLayout.finishLoadMore(1000);
                 }
             }
         });
@@ -118,10 +118,10 @@ public class MineBalanceListActivity extends BaseActivity implements View.OnClic
                         MineBalanceListActivity.this.showToast(throwable.getMessage());
                         dismissLoading();
                         if (pageNumber == 1) {
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
                             pageNumber--;
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -149,17 +149,17 @@ public class MineBalanceListActivity extends BaseActivity implements View.OnClic
                                 hasMore = false;
                             }
                         } else {
-                            refreshLayout.c(false);
-                            refreshLayout.b(false);
+                            refreshLayout.setEnableRefresh(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
                         if (refreshLayout != null) {
                             if (pageNumber == 1) {
-                                refreshLayout.g();
+                                refreshLayout.finishRefresh();
                             } else {
-                                refreshLayout.h();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                     }

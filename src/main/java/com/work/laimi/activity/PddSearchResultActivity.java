@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.work.laimi.R;
 import com.work.laimi.adapter.PddRecyclerAdapter;
 import com.work.laimi.base.BaseActivity;
@@ -69,20 +69,20 @@ public class PddSearchResultActivity extends BaseActivity {
                 return false;
             }
         });
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNo++;
                 requestGoods();
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
                 requestGoods();
             }
         });
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     public void onViewClicked(View view) {
@@ -106,7 +106,7 @@ public class PddSearchResultActivity extends BaseActivity {
         for (TextView tab : new TextView[]{jiageSt, xiaoliangSt, yongjinSt}) {
             tab.setTextColor(getResources().getColor(tab == view ? R.color.app_main_color : R.color.col_333));
         }
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     private void requestGoods() {
@@ -122,10 +122,10 @@ public class PddSearchResultActivity extends BaseActivity {
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         showToast(responseString);
                         if (pageNo == 1) {
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
                             pageNo--;
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -143,9 +143,9 @@ public class PddSearchResultActivity extends BaseActivity {
                             showToast(response.getMsg());
                         }
                         if (pageNo == 1) {
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 });

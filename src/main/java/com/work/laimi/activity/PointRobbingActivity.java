@@ -14,8 +14,8 @@ import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.work.laimi.R;
 import com.work.laimi.adapter.HomeQGAdapter;
 import com.work.laimi.base.BaseActivity;
@@ -61,17 +61,17 @@ public class PointRobbingActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter a, View view, int position) {
                 hourType = times.get(position).hour_type;
-                refreshLayout.j();
+                refreshLayout.autoRefresh();
             }
         });
         recyTimes.setAdapter(timesAdapter);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestGoods();
             }
         });
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     public void onViewClicked() {
@@ -85,7 +85,7 @@ public class PointRobbingActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(responseString);
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -101,7 +101,7 @@ public class PointRobbingActivity extends BaseActivity {
                 } else {
                     showToast(fastBuy.msg);
                 }
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
         });
     }

@@ -16,8 +16,8 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.work.laimi.R;
 import com.work.laimi.adapter.AdapterCardProgress;
 import com.work.laimi.base.BaseActivity;
@@ -82,20 +82,20 @@ public class QuicklyCardProgressActivity extends BaseActivity implements View.On
 
     @Override
     protected void initData() {
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 if (hasMore) {
                     page++;
                     loadCardProgress(statusType);
                 } else {
                     showToast("没有更多数据了");
-                    refreshlayout.f(1000);
+                    refreshlayout.finishLoadMore(1000);
                 }
             }
 
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 hasMore = true;
                 loadCardProgress(statusType);
@@ -169,10 +169,10 @@ public class QuicklyCardProgressActivity extends BaseActivity implements View.On
                     public void run() {
                         showToast(e.getMessage());
                         if (page == 1) {
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
                             page--;
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                         hideLoading();
                     }
@@ -207,15 +207,15 @@ public class QuicklyCardProgressActivity extends BaseActivity implements View.On
                                 hasMore = false;
                             }
                         } else {
-                            refreshLayout.c(false);
-                            refreshLayout.b(false);
+                            refreshLayout.setEnableRefresh(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                         cardAdapter.notifyDataSetChanged();
                         if (refreshLayout != null) {
                             if (page == 1) {
-                                refreshLayout.g();
+                                refreshLayout.finishRefresh();
                             } else {
-                                refreshLayout.h();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                         hideLoading();

@@ -22,8 +22,8 @@ import butterknife.Unbinder;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.work.laimi.R;
 import com.work.laimi.adapter.ShopRecyclerAdapter;
 import com.work.laimi.base.BaseActivity;
@@ -157,27 +157,27 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         tv_two.setOnClickListener(this);
         tv_three.setOnClickListener(this);
 
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     protected void initListener() {
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshType = 0;
                 if (goodsList.size() >= 10) {
                     pageNo++;
                     requestGoods();
                 } else {
                     showToast("没有更多数据了");
-                    refreshLayout.f(2000);
+                    refreshLayout.finishLoadMore(2000);
                 }
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshType = 1;
                 pageNo = 1;
                 requestGoods();
@@ -226,7 +226,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                         dataCache.put("HISTORICAL_RECORDS", (Serializable) historyList);
                     }
                     searchContent = tvTitle.getText().toString().trim();
-                    refreshLayout.j();
+                    refreshLayout.autoRefresh();
                 } else {
                     showToast("你未输入搜索内容");
                 }
@@ -261,7 +261,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                     tv_zero.setText("价格↓");
                     sortOrder = "price_des";
                 }
-                refreshLayout.j();
+                refreshLayout.autoRefresh();
                 tv_zero.setTextColor(getResources().getColor(R.color.app_main_color));
                 tv_one.setTextColor(getResources().getColor(R.color.col_333));
                 tv_two.setTextColor(getResources().getColor(R.color.col_333));
@@ -269,7 +269,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.tv_one:
                 sortOrder = "total_sales_des";
-                refreshLayout.j();
+                refreshLayout.autoRefresh();
                 tv_zero.setTextColor(getResources().getColor(R.color.col_333));
                 tv_one.setTextColor(getResources().getColor(R.color.app_main_color));
                 tv_two.setTextColor(getResources().getColor(R.color.col_333));
@@ -277,7 +277,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.tv_two:
                 sortOrder = "tk_rate_des";
-                refreshLayout.j();
+                refreshLayout.autoRefresh();
                 tv_zero.setTextColor(getResources().getColor(R.color.col_333));
                 tv_one.setTextColor(getResources().getColor(R.color.col_333));
                 tv_two.setTextColor(getResources().getColor(R.color.app_main_color));
@@ -285,7 +285,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.tv_three:
                 sortOrder = "";
-                refreshLayout.j();
+                refreshLayout.autoRefresh();
                 tv_zero.setTextColor(getResources().getColor(R.color.col_333));
                 tv_one.setTextColor(getResources().getColor(R.color.col_333));
                 tv_two.setTextColor(getResources().getColor(R.color.col_333));
@@ -338,10 +338,10 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(responseString);
                 if (pageNo == 1) {
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 } else {
                     pageNo--;
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -368,9 +368,9 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                 adapter.notifyDataSetChanged();
                 if (refreshLayout != null) {
                     if (pageNo == 1) {
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     }
                 }
             }

@@ -36,7 +36,8 @@ import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.uuch.adlibrary.bean.AdInfo;
 import com.work.laimi.R;
 import com.work.laimi.cache.StatusBarUtil;
@@ -369,7 +370,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         homeRecyclerView.setAdapter(headerWrapper);
 
         // 进入时触发自动刷新
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
         loadArticles();
         loadAdBanners();
     }
@@ -512,7 +513,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                     homeBg.getDrawable().setTint(Color.parseColor(topBannerList.get(position).getColor()));
                     setStatusBarColor2(Color.parseColor(topBannerList.get(position).getColor()));
                     PrefsUtil.putString(mContext, "color", topBannerList.get(position).getColor());
-                    refreshLayout.a(Color.parseColor(topBannerList.get(position).getColor()), Color.WHITE);
+                    refreshLayout.setPrimaryColors(Color.parseColor(topBannerList.get(position).getColor()), Color.WHITE);
                     bgHead2.setBackgroundColor(Color.parseColor(topBannerList.get(position).getColor()));
                 }
             }
@@ -523,9 +524,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             }
         });
         // 刷新、加载更多
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 switch (tabIndex) {
                     case 0:
                         if (hasMoreData) {
@@ -534,7 +535,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                             loadGoodsList(sortKey, "必推精选", "服装");
                         } else {
                             showToast("没有更多数据了");
-                            refreshLayout.l();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         break;
                     case 1:
@@ -544,7 +545,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                             loadGoodsList(sortKey, "", category);
                         } else {
                             showToast("没有更多数据了");
-                            refreshLayout.l();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         break;
                     default:
@@ -552,7 +553,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 minId = "1";
                 hasMoreData = true;
@@ -812,8 +813,8 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             public void onFinish() {
                 super.onFinish();
                 if (refreshLayout != null) {
-                    refreshLayout.g();
-                    refreshLayout.h();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
 

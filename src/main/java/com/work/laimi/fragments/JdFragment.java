@@ -24,8 +24,8 @@ import com.jd.open.api.sdk.DefaultJdClient;
 import com.jd.open.api.sdk.JdClient;
 import com.jd.open.api.sdk.JdException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.work.laimi.R;
 import com.work.laimi.activity.JdDetailsActivity;
 import com.work.laimi.adapter.JDAdapterList;
@@ -118,20 +118,20 @@ public class JdFragment extends BaseLazyFragment {
 
 
     private void initListeners() {
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 if (hasMore) {
                     pageIndex++;
                     loadGoods();
                 } else {
                     showToast("没有更多数据了");
-                    refreshlayout.f(1000);
+                    refreshlayout.finishLoadMore(1000);
                 }
             }
 
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 hasMore = true;
                 loadGoods();
@@ -176,7 +176,7 @@ public class JdFragment extends BaseLazyFragment {
 
     @Override
     protected void loadData() {
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     private void loadGoods() {
@@ -211,11 +211,11 @@ public class JdFragment extends BaseLazyFragment {
                             if (pageIndex == 1) {
                                 goodsList.clear();
                                 if (refreshLayout != null) {
-                                    refreshLayout.g();
+                                    refreshLayout.finishRefresh();
                                 }
                             } else {
                                 if (refreshLayout != null) {
-                                    refreshLayout.h();
+                                    refreshLayout.finishLoadMore();
                                 }
                             }
                             if (response.getData() == null) {
@@ -240,12 +240,12 @@ public class JdFragment extends BaseLazyFragment {
                             showToast("加载失败");
                             if (pageIndex == 1) {
                                 if (refreshLayout != null) {
-                                    refreshLayout.g();
+                                    refreshLayout.finishRefresh();
                                 }
                             } else {
                                 pageIndex--;
                                 if (refreshLayout != null) {
-                                    refreshLayout.h();
+                                    refreshLayout.finishLoadMore();
                                 }
                             }
                         }
@@ -270,19 +270,19 @@ public class JdFragment extends BaseLazyFragment {
             case R.id.yongjin_st:
                 sortOrder = "desc";
                 sortName = "commission";
-                refreshLayout.j();
+                refreshLayout.autoRefresh();
                 highlightSortTab(2);
                 break;
             case R.id.xiaoliang_st:
                 sortOrder = "desc";
                 sortName = "inOrderCount30Days";
-                refreshLayout.j();
+                refreshLayout.autoRefresh();
                 highlightSortTab(1);
                 break;
             case R.id.jiage_st:
                 sortName = "price";
                 sortOrder = "";
-                refreshLayout.j();
+                refreshLayout.autoRefresh();
                 highlightSortTab(0);
                 break;
         }

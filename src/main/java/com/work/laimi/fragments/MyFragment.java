@@ -28,8 +28,8 @@ import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.work.laimi.CaiNiaoApplication;
 import com.work.laimi.R;
 import com.work.laimi.cache.AppPrefs;
@@ -240,10 +240,10 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
     }
     private void setupListeners() {
 
-        refreshLayout.b(false);
-        refreshLayout.a(new d() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadUserInfo();
                 loadStatistics();
                 loadIncome();
@@ -699,7 +699,7 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -745,7 +745,7 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
         super.onResume();
         token = PrefsUtil.getString(context, "token", "");
         if ("1".equals(PrefsUtil.getString(context, "is", "1"))) {
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
             PrefsUtil.putString(context, "is", "0");
         }
     }

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.work.laimi.R;
 import com.work.laimi.cache.AppPrefs;
 import com.work.laimi.cache.NetworkUtil;
@@ -120,7 +120,7 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
         jdAdapter.setData(jdList);
         lv_jd.setAdapter(jdAdapter);
 
-        refresh_layout.j();
+        refresh_layout.autoRefresh();
 
     }
 
@@ -133,9 +133,9 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
     }
 
     private void initRefresh() {
-        refresh_layout.a(new e() {
+        refresh_layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if(MyOrderActivity.currentPlatform == 0) {
                     refreshMode = 0;
                     if(hasMoreOrders){
@@ -143,7 +143,7 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
                         loadOrders();
                     }else {
                         showToast("没有更多数据了");
-                        refreshLayout.f(1*1000);
+                        refreshLayout.finishLoadMore(1*1000);
                     }
                 }else if(MyOrderActivity.currentPlatform == 1){
                     if(hasMorePdd){
@@ -151,7 +151,7 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
                         loadPddOrders();
                     }else {
                         showToast("没有更多数据了");
-                        refreshLayout.f(1*1000);
+                        refreshLayout.finishLoadMore(1*1000);
                     }
                 }else {
                     if(hasMoreJd){
@@ -159,14 +159,14 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
                         loadJdOrders();
                     }else {
                         showToast("没有更多数据了");
-                        refreshLayout.f(1*1000);
+                        refreshLayout.finishLoadMore(1*1000);
                     }
                 }
 
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if(MyOrderActivity.currentPlatform == 0){
                     refreshMode = 1;
                     orderPage = 1;
@@ -229,9 +229,9 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
                 orderAdapter.setData(orderList);
                 if(refresh_layout != null) {
                     if (refreshMode == 1) {
-                        refresh_layout.g();
+                        refresh_layout.finishRefresh();
                     } else {
-                        refresh_layout.h();
+                        refresh_layout.finishLoadMore();
                     }
                 }
             }
@@ -280,9 +280,9 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
                 pddAdapter.setData(pddList);
                 if(refresh_layout != null) {
                     if (pddPage == 1) {
-                        refresh_layout.g();
+                        refresh_layout.finishRefresh();
                     } else {
-                        refresh_layout.h();
+                        refresh_layout.finishLoadMore();
                     }
                 }
             }
@@ -332,9 +332,9 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
                 jdAdapter.setData(jdList);
                 if(refresh_layout != null) {
                     if (jdPage == 1) {
-                        refresh_layout.g();
+                        refresh_layout.finishRefresh();
                     } else {
-                        refresh_layout.h();
+                        refresh_layout.finishLoadMore();
                     }
                 }
             }
@@ -354,8 +354,8 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
         } else if (platform == 2 && jdPage > 1) {
             jdPage--;
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     // This method will be called when a MessageEvent is posted
@@ -368,7 +368,7 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
                 lv_pdd.setVisibility(View.GONE);
                 if(orderList.size() > 0){
                 }else {
-                    refresh_layout.j();
+                    refresh_layout.autoRefresh();
                 }
             }else if(MyOrderActivity.currentPlatform == 1){
                 lv_order.setVisibility(View.GONE);
@@ -376,7 +376,7 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
                 lv_pdd.setVisibility(View.VISIBLE);
                 if(pddList.size() > 0){
                 }else {
-                    refresh_layout.j();
+                    refresh_layout.autoRefresh();
                 }
             }else {
                 lv_order.setVisibility(View.GONE);
@@ -384,7 +384,7 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
                 lv_pdd.setVisibility(View.GONE);
                 if(jdList.size() > 0){
                 }else {
-                    refresh_layout.j();
+                    refresh_layout.autoRefresh();
                 }
             }
         }else if(messageEvent != null && "refresh2".equals(messageEvent.getMessage())){
@@ -392,20 +392,20 @@ public class ReturnedOrderFragment extends BaseLazyFragment {
                 lv_order.setVisibility(View.VISIBLE);
                 lv_jd.setVisibility(View.GONE);
                 lv_pdd.setVisibility(View.GONE);
-                refresh_layout.j();
+                refresh_layout.autoRefresh();
             }else if(MyOrderActivity.currentPlatform == 1){
                 lv_order.setVisibility(View.GONE);
                 lv_jd.setVisibility(View.GONE);
                 lv_pdd.setVisibility(View.VISIBLE);
-                refresh_layout.j();
+                refresh_layout.autoRefresh();
             }else {
                 lv_order.setVisibility(View.GONE);
                 lv_jd.setVisibility(View.VISIBLE);
                 lv_pdd.setVisibility(View.GONE);
-                refresh_layout.j();
+                refresh_layout.autoRefresh();
             }
         }else {
-            refresh_layout.j();
+            refresh_layout.autoRefresh();
         }
     }
 

@@ -3,4 +3,7 @@ package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
     RefreshLayout finishLoadMore(int delayed);
+
+    /** Ends the load-more; no load-more until the next refresh. */
+    RefreshLayout finishLoadMoreWithNoMoreData();
 }

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.work.laimi.AbroadMall.activity.AbroadMallDetailActivity;
 import com.work.laimi.AbroadMall.adapter.AdapterAbroadMall;
 import com.work.laimi.R;
@@ -111,16 +111,16 @@ public class MallProductFragment extends BaseLazyFragment {
     }
 
     private void initRefresh () {
-        refreshLayout.a(new d () {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener () {
             @Override
-            public void b(@NonNull j refreshLayout ) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout ) {
                 loadGoodsList ();
             }
         });
-        refreshLayout.b(false);
-        refreshLayout.a(new b_2 () {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener () {
             @Override
-            public void a(@NonNull j refreshLayout ) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout ) {
 
             }
         });
@@ -151,7 +151,7 @@ public class MallProductFragment extends BaseLazyFragment {
             public void onFailure ( Call call, IOException e ) {
                 Log.e("fail", call.toString ());
                 dismissLoading();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -182,7 +182,7 @@ public class MallProductFragment extends BaseLazyFragment {
                             products.addAll (abroadMallBean.getData ());
 
                             adapter.notifyDataSetChanged ();
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                             dismissLoading();
                         }
                     });
@@ -194,7 +194,7 @@ public class MallProductFragment extends BaseLazyFragment {
                         @Override
                         public void run () {
                             showToast(abroadMallBean.getRespMsg ());
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                             dismissLoading();
                         }
                     });

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.work.laimi.AbroadMall.adapter.AdapterAddress;
 import com.work.laimi.R;
 import com.work.laimi.cache.PrefsUtil;
@@ -99,13 +99,13 @@ public class AddressActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadAddresses();
             }
         });
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @OnClick({R.id.tv_left, R.id.tv_right})
@@ -152,7 +152,7 @@ public class AddressActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 Log.e("fail", call.toString());
                 hideLoading();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -174,7 +174,7 @@ public class AddressActivity extends BaseActivity {
                             addressList.clear();
                             addressList.addAll(address.getData());
                             adapter.notifyDataSetChanged();
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         }
                     });
 
@@ -183,7 +183,7 @@ public class AddressActivity extends BaseActivity {
                         @Override
                         public void run() {
                             showMessage(address.getRespMsg());
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         }
                     });
                 }

@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.work.laimi.AbroadMall.adapter.AdapterExchangeRate;
 import com.work.laimi.R;
 import com.work.laimi.base.BaseActivity;
@@ -73,10 +74,10 @@ public class ExchangeRateActivity extends BaseActivity implements View.OnClickLi
                 loadRates();
             }
         });
-        refreshLayout.b(false);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.b_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
 
             }
         });
@@ -118,7 +119,7 @@ public class ExchangeRateActivity extends BaseActivity implements View.OnClickLi
                     public void run() {
                         showError(e.getMessage());
                         hideLoading();
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 });
             }
@@ -142,7 +143,7 @@ public class ExchangeRateActivity extends BaseActivity implements View.OnClickLi
                             rateList.addAll(bean.getData());
                             adapter.notifyDataSetChanged();
                             hideLoading();
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         }
                     });
 
@@ -152,7 +153,7 @@ public class ExchangeRateActivity extends BaseActivity implements View.OnClickLi
                         public void run() {
                             showToast(bean.getRespMsg());
                             hideLoading();
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         }
                     });
 

@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.work.laimi.AbroadMall.adapter.AdapterMallIncome;
 import com.work.laimi.R;
 import com.work.laimi.base.BaseActivity;
@@ -87,9 +88,9 @@ public class MyMallIncome extends BaseActivity {
                 loadPage(REFRESH);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadPage(LOAD_MORE);
             }
         });
@@ -203,7 +204,7 @@ public class MyMallIncome extends BaseActivity {
                                 contentList.clear();
                                 contentList.addAll(qureDevided.getData().getContent());
                                 adapter.notifyDataSetChanged();
-                                refreshLayout.g();
+                                refreshLayout.finishRefresh();
                             }
                             if (mode == LOAD_MORE){
                                 if (qureDevided.getData().getContent().size() == 0){
@@ -212,7 +213,7 @@ public class MyMallIncome extends BaseActivity {
                                     contentList.addAll(qureDevided.getData().getContent());
                                     adapter.notifyDataSetChanged();
                                 }
-                                refreshLayout.h();
+                                refreshLayout.finishLoadMore();
                             }
 
                         }
@@ -237,7 +238,7 @@ public class MyMallIncome extends BaseActivity {
         if (mode == LOAD_MORE){
             pageNum--;
         }
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }
