@@ -1,6 +1,5 @@
 // Stand-in for zhy base-rvadapter 3.x (com.zhy.adapter.recyclerview) CommonAdapter, not served on Maven Central:
-// a MultiItemTypeAdapter with one item layout, bound through convert (or `a`, its obfuscated name, which some callers
-// override; `e_3` is mContext under its obfuscated name).
+// a MultiItemTypeAdapter with one item layout, bound through convert.
 package com.zhy.adapter.recyclerview;
 
 import android.content.Context;
@@ -11,11 +10,8 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.List;
 
 public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
-    protected Context e_3;
-
     public CommonAdapter(Context context, final int layoutId, List<T> datas) {
         super(context, datas);
-        e_3 = context;
         addItemViewDelegate(new ItemViewDelegate<T>() {
             @Override
             public int getItemViewLayoutId() {
@@ -34,11 +30,5 @@ public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
         });
     }
 
-    protected void convert(ViewHolder holder, T t, int position) {
-        a(holder, t, position);
-    }
-
-    /** convert */
-    protected void a(ViewHolder holder, T t, int position) {
-    }
+    protected abstract void convert(ViewHolder holder, T t, int position);
 }

@@ -1,6 +1,6 @@
 // Stand-in for zhy base-rvadapter 3.x (com.zhy.adapter.recyclerview) MultiItemTypeAdapter, not served on Maven Central:
 // a RecyclerView adapter whose item view types are its ItemViewDelegates; it inflates the delegate's layout, binds
-// through its convert and hands item clicks to the listener (OnItemClickListener, or `a_2` under its obfuscated name).
+// through its convert and hands item clicks to its OnItemClickListener.
 package com.zhy.adapter.recyclerview;
 
 import android.content.Context;
@@ -25,13 +25,6 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         void onItemClick(View view, RecyclerView.ViewHolder holder, int position);
 
         boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position);
-    }
-
-    /** OnItemClickListener under its obfuscated name: a = onItemClick, b = onItemLongClick */
-    public interface a_2 {
-        void a(View view, RecyclerView.ViewHolder holder, int position);
-
-        boolean b(View view, RecyclerView.ViewHolder holder, int position);
     }
 
     public MultiItemTypeAdapter(Context context, List<T> datas) {
@@ -92,19 +85,5 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
-    }
-
-    public void setOnItemClickListener(final a_2 listener) {
-        setOnItemClickListener(new OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                listener.a(view, holder, position);
-            }
-
-            @Override
-            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-                return listener.b(view, holder, position);
-            }
-        });
     }
 }

@@ -119,7 +119,7 @@ public class CardListActivity extends BaseActivity {
                                 openActivity(CardAddActivity.class,datas);
                             }
                         });
-                        mAdapter.b(inflate);
+                        mAdapter.addFootView(inflate);
 
 
 

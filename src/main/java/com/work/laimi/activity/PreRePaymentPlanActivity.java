@@ -116,10 +116,10 @@ public class PreRePaymentPlanActivity extends BaseActivity {
 
             @Override
             public void convert(ViewHolder holder, ItemPreRepaymentPlanBean o, int position) {
-                holder.a(R.id.amount_tv, ""+o.amount);
-                holder.a(R.id.tv_time, ""+o.activeTime);
-                holder.a(R.id.tv_status, ""+o.statusStr);
-                holder.a(R.id.sbyy_ll, false);
+                holder.setText(R.id.amount_tv, ""+o.amount);
+                holder.setText(R.id.tv_time, ""+o.activeTime);
+                holder.setText(R.id.tv_status, ""+o.statusStr);
+                holder.setVisible(R.id.sbyy_ll, false);
             }
 
 
@@ -136,10 +136,10 @@ public class PreRePaymentPlanActivity extends BaseActivity {
 
             @Override
             public void convert(ViewHolder holder, ItemPreRepaymentPlanBean o, int position) {
-                holder.a(R.id.amount_tv, ""+o.amount);
-                holder.a(R.id.activeTime_tv, ""+o.activeTime);
-                holder.a(R.id.statusStr_tv, ""+o.statusStr);
-                holder.a(R.id.sbyy_ll, false);
+                holder.setText(R.id.amount_tv, ""+o.amount);
+                holder.setText(R.id.activeTime_tv, ""+o.activeTime);
+                holder.setText(R.id.statusStr_tv, ""+o.statusStr);
+                holder.setVisible(R.id.sbyy_ll, false);
             }
 
 

@@ -17,7 +17,7 @@ public class AdAdapter extends CommonAdapter<Integer> {
 
     @Override
     protected void convert(ViewHolder holder, Integer integer, int position) {
-        ImageView imageView = holder.a(R.id.image_show);
+        ImageView imageView = holder.getView(R.id.image_show);
         imageView.setImageResource(integer);
     }
 }

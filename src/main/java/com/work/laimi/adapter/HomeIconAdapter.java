@@ -27,7 +27,7 @@ public class HomeIconAdapter extends CommonAdapter<SetBean.Item> {
         Glide.with(mContext).load(url).dontAnimate().into(imageView);
         viewHolder.setText(R.id.service_name, topBean.name);
         if ("来米有约".equals(topBean.name)){
-            viewHolder.d(R.id.service_name, Color.parseColor("#FE0036"));
+            viewHolder.setTextColor(R.id.service_name, Color.parseColor("#FE0036"));
         }
     }
 }

@@ -33,7 +33,7 @@ public class JDAdapterList extends CommonAdapter<GoodsResp> {
     Drawable labelDrawable;
     @Override
     protected void convert(ViewHolder holder, GoodsResp bean, int position) {
-        ImageView imageView =  holder.a(R.id.image);
+        ImageView imageView =  holder.getView(R.id.image);
         if((bean.getImageInfo().length == 0) ||(bean.getImageInfo()[0].getImageList().length == 0)){
             Glide.with(mContext).load("").placeholder(R.drawable.no_banner).dontAnimate().into(imageView);
         }else{
@@ -44,39 +44,39 @@ public class JDAdapterList extends CommonAdapter<GoodsResp> {
         labelDrawable = mContext.getResources().getDrawable(R.mipmap.label_jd);
         labelDrawable.setBounds(0, 0, labelDrawable.getMinimumWidth(), labelDrawable.getMinimumHeight());//这句必须加上，否则显示不出来
         titleSpan.setSpan(new VerticalCenterImageSpan(labelDrawable), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((TextView) holder.a(R.id.title_child)).setText(titleSpan);
+        ((TextView) holder.getView(R.id.title_child)).setText(titleSpan);
 
-        TextView txt2_2=(TextView)holder.a(R.id.tx2_2);
+        TextView txt2_2=(TextView)holder.getView(R.id.tx2_2);
         txt2_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         txt2_2.setText("原价:￥"+ (bean.getPriceInfo().length == 0  ?  0 : bean.getPriceInfo()[0].getPrice()));
-        TextView txt3=(TextView)holder.a(R.id.tx3);
+        TextView txt3=(TextView)holder.getView(R.id.tx3);
         if((bean.getCouponInfo().length == 0) || (bean.getCouponInfo()[0].getCouponList().length == 0)){
             txt3.setText("0");
         }else{
             txt3.setText("" + bean.getCouponInfo()[0].getCouponList()[0].getDiscount());
         }
-        TextView tx2 =  holder.a(R.id.tx2);
+        TextView tx2 =  holder.getView(R.id.tx2);
         try{
             tx2.setText("￥"+priceFormat.format(bean.getPriceInfo()[0].getPrice() - bean.getCouponInfo()[0].getCouponList()[0].getDiscount()));
         }catch (Exception e){
             tx2.setText("￥"+priceFormat.format(bean.getPriceInfo().length == 0 ? 0 : bean.getPriceInfo()[0].getPrice()));
         }
         if(bean.getCommissionInfo().length == 0){
-            holder.a(R.id.tx4,"预估赚:0");
+            holder.setText(R.id.tx4,"预估赚:0");
         }else{
-            holder.a(R.id.tx4,"预估赚:" + priceFormat.format(
+            holder.setText(R.id.tx4,"预估赚:" + priceFormat.format(
                     Double.valueOf(tx2.getText().toString()
                     .replace("￥",""))*Double.valueOf(priceFormat.format(bean.getCommissionInfo()[0].getCommissionShare()/100))
                     *Double.parseDouble(priceFormat.format(PrefsUtil.getInt(mContext,"rate",0) /100f) )));
         }
 
         if(bean.getInOrderCount30Days() < 1000){
-            holder.a(R.id.tx5,"销量:" + bean.getInOrderCount30Days());
+            holder.setText(R.id.tx5,"销量:" + bean.getInOrderCount30Days());
         }else {
-            holder.a(R.id.tx5,"销量:" + priceFormat.format(bean.getInOrderCount30Days()/10000f) + "万");
+            holder.setText(R.id.tx5,"销量:" + priceFormat.format(bean.getInOrderCount30Days()/10000f) + "万");
         }
-        holder.a(R.id.tv_delete).setTag(position);
-        holder.a(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.tv_delete).setTag(position);
+        holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             if(deleteListener != null)

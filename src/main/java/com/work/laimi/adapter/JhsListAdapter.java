@@ -27,16 +27,16 @@ public class JhsListAdapter extends CommonAdapter<JhsListbean> {
 
     @Override
     protected void convert(ViewHolder holder, final JhsListbean bean, int position) {
-        ImageView imageView =  holder.a(R.id.image);
+        ImageView imageView =  holder.getView(R.id.image);
         Glide.with(mContext).load(bean.getPict_url()).dontAnimate().into(imageView);
-        ((TextView) holder.a(R.id.title_child)).setText(bean.getTitle());
-        holder.a(R.id.tx2,bean.getJdd_num()+"人拼团");
-        ((TextView) holder.a(R.id.tx2_2)).setText("￥:"+bean.getJdd_price());
-        TextView txt3=(TextView)holder.a(R.id.tx3);
+        ((TextView) holder.getView(R.id.title_child)).setText(bean.getTitle());
+        holder.setText(R.id.tx2,bean.getJdd_num()+"人拼团");
+        ((TextView) holder.getView(R.id.tx2_2)).setText("￥:"+bean.getJdd_price());
+        TextView txt3=(TextView)holder.getView(R.id.tx3);
         txt3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         txt3.setText("原价:" + priceFormat.format(Float.valueOf(bean.getOrig_price()))+"元");
-        holder.a(R.id.tx4,"预估赚:" + priceFormat.format(Float.valueOf(bean.getCommission()==null ? "0" :bean.getCommission()))+"元");
-        holder.a(R.id.tx5,"已售:"+bean.getSell_num());
+        holder.setText(R.id.tx4,"预估赚:" + priceFormat.format(Float.valueOf(bean.getCommission()==null ? "0" :bean.getCommission()))+"元");
+        holder.setText(R.id.tx5,"已售:"+bean.getSell_num());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

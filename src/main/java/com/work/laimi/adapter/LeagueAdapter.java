@@ -27,10 +27,10 @@ public  class LeagueAdapter extends CommonAdapter<LeagueBean> {
 
     @Override
     protected void convert(ViewHolder holder, final LeagueBean bean, final int position) {
-        Glide.with(context).load(bean.getGoodsImg()).into(((ImageView) holder.a(R.id.sp_img)));
-        holder.a(R.id.grade_advancedvip_tv,bean.getName());
-        holder.a(R.id.advancedvip_price_tv,bean.getUpgradeAmt() + " 元");
-        holder.a(R.id.sp_img).setOnClickListener(new View.OnClickListener(){
+        Glide.with(context).load(bean.getGoodsImg()).into(((ImageView) holder.getView(R.id.sp_img)));
+        holder.setText(R.id.grade_advancedvip_tv,bean.getName());
+        holder.setText(R.id.advancedvip_price_tv,bean.getUpgradeAmt() + " 元");
+        holder.getView(R.id.sp_img).setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
                 Intent intent = new Intent(context, DetailsActivity.class);
                 intent.putExtra("levelType",bean);

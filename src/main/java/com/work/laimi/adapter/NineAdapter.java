@@ -24,9 +24,9 @@ public class NineAdapter extends CommonAdapter<TaobaoGuestBean.TaobaoGuesChildtB
 
     @Override
     protected void convert(ViewHolder holder, final TaobaoGuestBean.TaobaoGuesChildtBean bean, int position) {
-        ((TextView) holder.a(R.id.txt_nine)).setText(bean.getTitle());
-        holder.a(R.id.tx2,"￥" + String.format("%.2f",(PriceUtils.parsePrice(bean.getZk_final_price())-PriceUtils.parsePrice(bean.getCoupon_amount()))));
-        TextView txt2_2=(TextView)holder.a(R.id.tx2_2);
+        ((TextView) holder.getView(R.id.txt_nine)).setText(bean.getTitle());
+        holder.setText(R.id.tx2,"￥" + String.format("%.2f",(PriceUtils.parsePrice(bean.getZk_final_price())-PriceUtils.parsePrice(bean.getCoupon_amount()))));
+        TextView txt2_2=(TextView)holder.getView(R.id.tx2_2);
         txt2_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
 

@@ -35,7 +35,7 @@ public class NineAdapterList extends CommonAdapter<TaobaoGuestBean.TaobaoGuesChi
     Drawable labelDrawable;
     @Override
     protected void convert(ViewHolder holder, TaobaoGuestBean.TaobaoGuesChildtBean bean, int position) {
-        ImageView imageView =  holder.a(R.id.image);
+        ImageView imageView =  holder.getView(R.id.image);
         Glide.with(mContext).load(bean.getPict_url()).placeholder(R.drawable.no_banner)
                 .override(NetworkUtil.getScreenWidth()/2,180).dontAnimate().into(imageView);
 
@@ -47,14 +47,14 @@ public class NineAdapterList extends CommonAdapter<TaobaoGuestBean.TaobaoGuesChi
             labelDrawable = mContext.getResources().getDrawable(R.mipmap.label_tb);
         labelDrawable.setBounds(0, 0, labelDrawable.getMinimumWidth(), labelDrawable.getMinimumHeight());//这句必须加上，否则显示不出来
         titleSpan.setSpan(new VerticalCenterImageSpan(labelDrawable), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((TextView) holder.a(R.id.title_child)).setText(titleSpan);
+        ((TextView) holder.getView(R.id.title_child)).setText(titleSpan);
 
-        TextView txt2_2=(TextView)holder.a(R.id.tx2_2);
+        TextView txt2_2=(TextView)holder.getView(R.id.tx2_2);
         txt2_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//删除线
         txt2_2.setText("￥"+ bean.getZk_final_price());
 
         String amount="0";
-        TextView txt3=(TextView)holder.a(R.id.tx3);
+        TextView txt3=(TextView)holder.getView(R.id.tx3);
         if(!"".equals(bean.getCoupon_info().toString())){
             amount = StringUtils.defaultString(StringUtils.substringBetween(bean.getCoupon_info().toString(),"减","元"), "0");
             txt3.setText(amount+"元");
@@ -62,8 +62,8 @@ public class NineAdapterList extends CommonAdapter<TaobaoGuestBean.TaobaoGuesChi
             txt3.setText("0元");
         }
 
-        holder.a(R.id.tx2,"￥" + String.format("%.2f",(PriceUtils.parsePrice(bean.getZk_final_price())-PriceUtils.parsePrice(amount))));
-        holder.a(R.id.tx4,"奖:" +
+        holder.setText(R.id.tx2,"￥" + String.format("%.2f",(PriceUtils.parsePrice(bean.getZk_final_price())-PriceUtils.parsePrice(amount))));
+        holder.setText(R.id.tx4,"奖:" +
                 priceFormat.format((Double.valueOf(bean.getZk_final_price()) - Double.valueOf(
                         amount))*
                         Double.valueOf(priceFormat.format(Double.valueOf(bean.getCommission_rate())/10000))
@@ -71,9 +71,9 @@ public class NineAdapterList extends CommonAdapter<TaobaoGuestBean.TaobaoGuesChi
                 Double.parseDouble(priceFormat.format(PrefsUtil.getInt(mContext,"rate",0) /100f) )));
         int num = Integer.valueOf(bean.getVolume());
         if(num < 1000){
-            holder.a(R.id.tx5,"已售:" + bean.getVolume());
+            holder.setText(R.id.tx5,"已售:" + bean.getVolume());
         }else {
-            holder.a(R.id.tx5,"已售:" + priceFormat.format(num/10000f) + "万");
+            holder.setText(R.id.tx5,"已售:" + priceFormat.format(num/10000f) + "万");
         }
     }
 }

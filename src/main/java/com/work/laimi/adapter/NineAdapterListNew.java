@@ -26,24 +26,24 @@ public class NineAdapterListNew extends CommonAdapter<HaoDanBean> {
     }
 
     @Override
-    protected void a(ViewHolder holder, HaoDanBean bean, int position) {
-        ImageView image = holder.a(R.id.image);
-        com.bumptech.glide.Glide.with(e_3).load(bean.itempic + "_310x310.jpg").placeholder(R.drawable.no_banner).override(NetworkUtil.getScreenWidth()/2, 180).dontAnimate().into(image);
-        ((TextView) holder.a(R.id.title_child)).setText(bean.itemtitle);
+    protected void convert(ViewHolder holder, HaoDanBean bean, int position) {
+        ImageView image = holder.getView(R.id.image);
+        com.bumptech.glide.Glide.with(mContext).load(bean.itempic + "_310x310.jpg").placeholder(R.drawable.no_banner).override(NetworkUtil.getScreenWidth()/2, 180).dontAnimate().into(image);
+        ((TextView) holder.getView(R.id.title_child)).setText(bean.itemtitle);
 
-        TextView view = holder.a(R.id.tx2_2);
+        TextView view = holder.getView(R.id.tx2_2);
         view.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         view.setText(bean.itemprice);
-        ((TextView) holder.a(R.id.tx3)).setText(bean.couponmoney);
-        holder.a(R.id.tx2, "￥" + bean.itemendprice);
+        ((TextView) holder.getView(R.id.tx3)).setText(bean.couponmoney);
+        holder.setText(R.id.tx2, "￥" + bean.itemendprice);
 
-        holder.a(R.id.tx4, "预估赚:" + priceFormat.format(Double.valueOf(bean.tkmoney) * Double.parseDouble
-                    (priceFormat.format((float) PrefsUtil.getInt(e_3, "rate", 0)/ 100))));
-        holder.a(R.id.tx5, "月售" + bean.itemsale);
+        holder.setText(R.id.tx4, "预估赚:" + priceFormat.format(Double.valueOf(bean.tkmoney) * Double.parseDouble
+                    (priceFormat.format((float) PrefsUtil.getInt(mContext, "rate", 0)/ 100))));
+        holder.setText(R.id.tx5, "月售" + bean.itemsale);
         if (Double.valueOf(bean.videoid)>0){
-            holder.a(R.id.play_img).setVisibility(View.VISIBLE);
+            holder.getView(R.id.play_img).setVisibility(View.VISIBLE);
         }else {
-            holder.a(R.id.play_img).setVisibility(View.GONE);
+            holder.getView(R.id.play_img).setVisibility(View.GONE);
         }
 
     }

@@ -24,10 +24,10 @@ public class PHBAdapter extends CommonAdapter<HaoDanBean> {
     }
 
     @Override
-    protected void a(ViewHolder holder, final HaoDanBean bean, int position) {
-        ((TextView) holder.a(R.id.txt_nine)).setText(bean.itemtitle);
-        holder.a(R.id.tx2, "￥" + bean.itemendprice);
-        TextView textView = holder.a(R.id.tx2_2);
+    protected void convert(ViewHolder holder, final HaoDanBean bean, int position) {
+        ((TextView) holder.getView(R.id.txt_nine)).setText(bean.itemtitle);
+        holder.setText(R.id.tx2, "￥" + bean.itemendprice);
+        TextView textView = holder.getView(R.id.tx2_2);
         textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         textView.setText("￥" + bean.itemprice);
 
@@ -36,9 +36,9 @@ public class PHBAdapter extends CommonAdapter<HaoDanBean> {
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("num_iid", bean.itemid);
-                Intent intent = new Intent(e_3, PromotionDetailsActivity.class);
+                Intent intent = new Intent(mContext, PromotionDetailsActivity.class);
                 intent.putExtras(bundle);
-                e_3.startActivity(intent);
+                mContext.startActivity(intent);
             }
         });
     }

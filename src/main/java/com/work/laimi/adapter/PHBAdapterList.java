@@ -28,39 +28,39 @@ public class PHBAdapterList extends CommonAdapter<PhbBean> {
     }
 
     @Override
-    protected void a(ViewHolder holder, PhbBean bean, int position) {
-        ImageView image = holder.a(R.id.image);
-        com.bumptech.glide.Glide.with(e_3).load(bean.getPict_url()).placeholder(R.drawable.no_banner).dontAnimate().into(image);
+    protected void convert(ViewHolder holder, PhbBean bean, int position) {
+        ImageView image = holder.getView(R.id.image);
+        com.bumptech.glide.Glide.with(mContext).load(bean.getPict_url()).placeholder(R.drawable.no_banner).dontAnimate().into(image);
 
         title = new SpannableString("    " + bean.getTitle());
         if ("1".equals(bean.getUser_type())) {
-            label = e_3.getResources().getDrawable(R.mipmap.label_tm);
+            label = mContext.getResources().getDrawable(R.mipmap.label_tm);
         } else {
-            label = e_3.getResources().getDrawable(R.mipmap.label_tb);
+            label = mContext.getResources().getDrawable(R.mipmap.label_tb);
         }
         // 这一步必须要做,否则不会显示.
         label.setBounds(0, 0, label.getMinimumWidth(), label.getMinimumHeight());
         title.setSpan(new VerticalCenterImageSpan(label), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ((TextView) holder.a(R.id.title_child)).setText(title);
-        holder.a(R.id.tx2, "￥" +  String.format(
+        ((TextView) holder.getView(R.id.title_child)).setText(title);
+        holder.setText(R.id.tx2, "￥" +  String.format(
                     "%.2f",
                     (PriceUtils.toDouble(bean.getZk_final_price()) -
                             PriceUtils.toDouble(bean.getCoupon_amount()))
             ));
-        TextView textView = holder.a(R.id.tx2_2);
+        TextView textView = holder.getView(R.id.tx2_2);
         textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         textView.setText("￥" + bean.getZk_final_price());
 
-        ((TextView) holder.a(R.id.tx3)).setText( bean.getCoupon_amount());
-        holder.a(R.id.tx4, "预估赚:" + String.format("%.2f", Double.valueOf(bean.getCommission())));
+        ((TextView) holder.getView(R.id.tx3)).setText( bean.getCoupon_amount());
+        holder.setText(R.id.tx4, "预估赚:" + String.format("%.2f", Double.valueOf(bean.getCommission())));
 
 
         int volume = Integer.valueOf(bean.getVolume());
         if (volume<1000){
-            holder.a(R.id.tx5, "已售:" + bean.getVolume());
+            holder.setText(R.id.tx5, "已售:" + bean.getVolume());
         }else {
-            holder.a(R.id.tx5, "已售:" +priceFormat.format(volume / 10000.0f) + "万");
+            holder.setText(R.id.tx5, "已售:" +priceFormat.format(volume / 10000.0f) + "万");
         }
 
     }

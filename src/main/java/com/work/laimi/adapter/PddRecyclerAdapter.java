@@ -33,27 +33,27 @@ public class PddRecyclerAdapter extends CommonAdapter<PDDBean> {
     }
 
     @Override
-    protected void a(ViewHolder holder, PDDBean bean, int position) {
-        ImageView image = holder.a(R.id.image);
-        com.bumptech.glide.Glide.with(e_3).load(bean.getGoods_thumbnail_url()).error(R.drawable.no_banner).dontAnimate().into(image);
+    protected void convert(ViewHolder holder, PDDBean bean, int position) {
+        ImageView image = holder.getView(R.id.image);
+        com.bumptech.glide.Glide.with(mContext).load(bean.getGoods_thumbnail_url()).error(R.drawable.no_banner).dontAnimate().into(image);
 
-        ((TextView) holder.a(R.id.title_child)).setText(bean.getGoods_name());
-        holder.a(R.id.tx2,
+        ((TextView) holder.getView(R.id.title_child)).setText(bean.getGoods_name());
+        holder.setText(R.id.tx2,
                 "券后价:￥" + priceFormat.format(Double.valueOf(priceFormat.format(Float.valueOf(bean.getMin_normal_price()) / 100))
                         - Double.valueOf(priceFormat.format(Float.valueOf(bean.getCoupon_discount()) / 100))));
-        TextView textView = holder.a(R.id.tx2_2);
+        TextView textView = holder.getView(R.id.tx2_2);
         textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         textView.setText("原价:￥" + priceFormat.format(Float.valueOf(bean.getMin_normal_price()) / 100));
 
 
-        ((TextView) holder.a(R.id.tx3)).setText("" + priceFormat.format(Float.valueOf(bean.getCoupon_discount()) / 100));
-       holder.a(R.id.tx4, "预估赚:" + priceFormat.format(Float.valueOf(bean.getCommission() == null ? "0" : bean.getCommission()) / 100) + "元");
+        ((TextView) holder.getView(R.id.tx3)).setText("" + priceFormat.format(Float.valueOf(bean.getCoupon_discount()) / 100));
+       holder.setText(R.id.tx4, "预估赚:" + priceFormat.format(Float.valueOf(bean.getCommission() == null ? "0" : bean.getCommission()) / 100) + "元");
 
 
 
-        holder.a(R.id.tx5, "销量:" +  bean.getSold_quantity());
-        holder.a(R.id.tv_delete).setTag(position);
-        holder.a(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
+        holder.setText(R.id.tx5, "销量:" +  bean.getSold_quantity());
+        holder.getView(R.id.tv_delete).setTag(position);
+        holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null)

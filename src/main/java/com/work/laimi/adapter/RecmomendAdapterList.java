@@ -26,18 +26,18 @@ public class RecmomendAdapterList extends CommonAdapter<Recommendbean> {
     }
 
     @Override
-    protected void a(ViewHolder holder, Recommendbean goodInfoBean, int position) {
-        ImageView image = holder.a(R.id.image);
-        com.bumptech.glide.Glide.with(e_3).load(goodInfoBean.getPict_url()).placeholder(R.drawable.no_banner).dontAnimate().into(image);
+    protected void convert(ViewHolder holder, Recommendbean goodInfoBean, int position) {
+        ImageView image = holder.getView(R.id.image);
+        com.bumptech.glide.Glide.with(mContext).load(goodInfoBean.getPict_url()).placeholder(R.drawable.no_banner).dontAnimate().into(image);
 
-        ((TextView) holder.a(R.id.title_child)).setText(goodInfoBean.getTitle());
-        holder.a(R.id.tx2,
+        ((TextView) holder.getView(R.id.title_child)).setText(goodInfoBean.getTitle());
+        holder.setText(R.id.tx2,
                "￥"+String.format(
                         "%.2f",
                         (PriceUtils.toDouble(goodInfoBean.getZk_final_price()) -
                                 PriceUtils.toDouble(goodInfoBean.getCoupon_amount()))
                 ));
-        TextView textView = holder.a(R.id.tx2_2);
+        TextView textView = holder.getView(R.id.tx2_2);
         textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         textView.setText(goodInfoBean.getZk_final_price());
 

@@ -22,19 +22,19 @@ public class RepaymentAdapter extends CommonAdapter<CardChoosePassageListBean> {
     }
 
     @Override
-    protected void a(ViewHolder holder, final CardChoosePassageListBean bean, int position) {
+    protected void convert(ViewHolder holder, final CardChoosePassageListBean bean, int position) {
         switch (position % 3) {
             case 0:
-                holder.c(R.id.ll_bg, R.mipmap.ic_repayment_card_bg1);
+                holder.setBackgroundRes(R.id.ll_bg, R.mipmap.ic_repayment_card_bg1);
                 break;
             case 1:
-                holder.c(R.id.ll_bg, R.mipmap.ic_repayment_card_bg2);
+                holder.setBackgroundRes(R.id.ll_bg, R.mipmap.ic_repayment_card_bg2);
                 break;
             case 2:
-                holder.c(R.id.ll_bg, R.mipmap.ic_repayment_card_bg3);
+                holder.setBackgroundRes(R.id.ll_bg, R.mipmap.ic_repayment_card_bg3);
                 break;
         }
-        holder.a(R.id.zcyh_ll, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.zcyh_ll, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context,BankLimitActivity.class);
@@ -42,7 +42,7 @@ public class RepaymentAdapter extends CommonAdapter<CardChoosePassageListBean> {
                 context.startActivity(intent);
             }
         });
-        holder.a(R.id.ll_bg, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.ll_bg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, RepaymentCartListActivity.class);
@@ -50,7 +50,7 @@ public class RepaymentAdapter extends CommonAdapter<CardChoosePassageListBean> {
                 context.startActivity(intent);
             }
         });
-        holder.a(R.id.remark_tv,bean.remark.replace("\\n","\n"));
-        holder.a(R.id.name_tv, bean.name);
+        holder.setText(R.id.remark_tv,bean.remark.replace("\\n","\n"));
+        holder.setText(R.id.name_tv, bean.name);
     }
 }

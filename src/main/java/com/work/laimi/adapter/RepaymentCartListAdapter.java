@@ -19,29 +19,29 @@ public class RepaymentCartListAdapter extends CommonAdapter<RepaymentCartListBea
     }
 
     @Override
-    protected void a(ViewHolder holder, RepaymentCartListBean bean, int position) {
-        BankViewUtils.setBankLogo((ImageView) holder.a(R.id.iv_image), bean.bankCode);
-        BankViewUtils.setBankCardText((TextView) holder.a(R.id.bankName_tv), bean.bankName, bean.cardCode);
+    protected void convert(ViewHolder holder, RepaymentCartListBean bean, int position) {
+        BankViewUtils.setBankLogo((ImageView) holder.getView(R.id.iv_image), bean.bankCode);
+        BankViewUtils.setBankCardText((TextView) holder.getView(R.id.bankName_tv), bean.bankName, bean.cardCode);
 
-        holder.a(R.id.hkze_tv, bean.totalAmt+"元");
-        holder.a(R.id.yhed_tv, bean.returnAmt+"元");
-        holder.a(R.id.whed_tv, bean.notyetAmt+"元");
+        holder.setText(R.id.hkze_tv, bean.totalAmt+"元");
+        holder.setText(R.id.yhed_tv, bean.returnAmt+"元");
+        holder.setText(R.id.whed_tv, bean.notyetAmt+"元");
 
         if (bean.states.equals("-1")) {
-            holder.a(R.id.zt_tv, "预览");
+            holder.setText(R.id.zt_tv, "预览");
         }else if (bean.states.equals("1")) {
-            holder.a(R.id.zt_tv, "执行中");
+            holder.setText(R.id.zt_tv, "执行中");
         } else if (bean.states.equals("2")) {
-            holder.a(R.id.zt_tv, "已完成");
+            holder.setText(R.id.zt_tv, "已完成");
         }else if (bean.states.equals("3")) {
-            holder.a(R.id.zt_tv, "已取消");
+            holder.setText(R.id.zt_tv, "已取消");
         }else{
-            holder.a(R.id.zt_tv, "未制定");
+            holder.setText(R.id.zt_tv, "未制定");
         }
         if (bean.amount != null){
-            holder.a(R.id.tdyy_tv, bean.amount+"元");
+            holder.setText(R.id.tdyy_tv, bean.amount+"元");
         }else{
-            holder.a(R.id.tdyy_tv, "0 元");
+            holder.setText(R.id.tdyy_tv, "0 元");
         }
     }
 }

@@ -21,32 +21,32 @@ public class ShopHighRecyclerAdapter extends CommonAdapter<TaobaoGuestBean.Taoba
     }
 
     @Override
-    protected void a(ViewHolder holder, TaobaoGuestBean.TaobaoGuesChildtBean bean, int position) {
+    protected void convert(ViewHolder holder, TaobaoGuestBean.TaobaoGuesChildtBean bean, int position) {
 
-        ImageView image = holder.a(R.id.image);
-        com.bumptech.glide.Glide.with(e_3).load(bean.getPict_url()).dontAnimate().into(image);
+        ImageView image = holder.getView(R.id.image);
+        com.bumptech.glide.Glide.with(mContext).load(bean.getPict_url()).dontAnimate().into(image);
 
         if (bean.isIs_tmall()){
-            holder.a(R.id.shop_image,R.mipmap.home_tmall);
+            holder.setImageResource(R.id.shop_image,R.mipmap.home_tmall);
         }else{
-            holder.a(R.id.shop_image,R.mipmap.home_taobao);
+            holder.setImageResource(R.id.shop_image,R.mipmap.home_taobao);
         }
-        holder.a(R.id.title_child,bean.getTitle());
-        holder.a(R.id.tx2, "￥" + String.format(
+        holder.setText(R.id.title_child,bean.getTitle());
+        holder.setText(R.id.tx2, "￥" + String.format(
                 "%.2f",
                 (PriceUtils.toDouble(bean.getZk_final_price()) -
                         PriceUtils.toDouble(bean.getCoupon_amount()))
         ));
 
-        TextView textView = holder.a(R.id.tx2_2);
+        TextView textView = holder.getView(R.id.tx2_2);
         textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         textView.setText("￥" + bean.getZk_final_price());
 
-        holder.a(R.id.tx3,bean.getCoupon_amount() + "元券");
-        holder.a(R.id.tx4,String.format(
+        holder.setText(R.id.tx3,bean.getCoupon_amount() + "元券");
+        holder.setText(R.id.tx4,String.format(
                 "%.2f",
                 Double.valueOf(bean.getCommission())) + "元");
-        holder.a(R.id.tx5,bean.getVolume());
+        holder.setText(R.id.tx5,bean.getVolume());
 
     }
 }

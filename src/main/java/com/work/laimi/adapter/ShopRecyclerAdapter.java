@@ -37,39 +37,39 @@ public class ShopRecyclerAdapter extends CommonAdapter<TaobaoGuestBean.TaobaoGue
     }
 
     @Override
-    protected void a(ViewHolder holder, TaobaoGuestBean.TaobaoGuesChildtBean goodInfoBean, int position) {
-        ImageView image = holder.a(R.id.image);
-        com.bumptech.glide.Glide.with(e_3).load(goodInfoBean.getPict_url()).placeholder(R.mipmap.icon_defult_boy).dontAnimate().into(image);
+    protected void convert(ViewHolder holder, TaobaoGuestBean.TaobaoGuesChildtBean goodInfoBean, int position) {
+        ImageView image = holder.getView(R.id.image);
+        com.bumptech.glide.Glide.with(mContext).load(goodInfoBean.getPict_url()).placeholder(R.mipmap.icon_defult_boy).dontAnimate().into(image);
 
 
         title = new SpannableString("    " + goodInfoBean.getTitle());
         if ("1".equals(goodInfoBean.getUser_type())) {
-            label = e_3.getResources().getDrawable(R.mipmap.label_tm);
+            label = mContext.getResources().getDrawable(R.mipmap.label_tm);
         } else {
-            label = e_3.getResources().getDrawable(R.mipmap.label_tb);
+            label = mContext.getResources().getDrawable(R.mipmap.label_tb);
         }
         // 这一步必须要做,否则不会显示.
         label.setBounds(0, 0, label.getMinimumWidth(), label.getMinimumHeight());
         title.setSpan(new VerticalCenterImageSpan(label), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ((TextView) holder.a(R.id.title_child)).setText(title);
-        holder.a(R.id.tx2, "￥" + String.format(
+        ((TextView) holder.getView(R.id.title_child)).setText(title);
+        holder.setText(R.id.tx2, "￥" + String.format(
                 "%.2f",
                 (PriceUtils.toDouble(goodInfoBean.getZk_final_price()) -
                         PriceUtils.toDouble(goodInfoBean.getCoupon_amount()))
         ));
-        TextView textView = holder.a(R.id.tx2_2);
+        TextView textView = holder.getView(R.id.tx2_2);
         textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         textView.setText("原价:￥" + goodInfoBean.getZk_final_price());
 
-        ((TextView) holder.a(R.id.tx3)).setText(goodInfoBean.getCoupon_amount() + "元");
-        holder.a(R.id.tx4, "预估赚:" + String.format("%.2f", Double.valueOf(goodInfoBean.getCommission())) + "元");
+        ((TextView) holder.getView(R.id.tx3)).setText(goodInfoBean.getCoupon_amount() + "元");
+        holder.setText(R.id.tx4, "预估赚:" + String.format("%.2f", Double.valueOf(goodInfoBean.getCommission())) + "元");
 
 
-        holder.a(R.id.tx5, "已售:" + goodInfoBean.getVolume());
+        holder.setText(R.id.tx5, "已售:" + goodInfoBean.getVolume());
 
-        holder.a(R.id.tv_delete).setTag(position);
-        holder.a(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.tv_delete).setTag(position);
+        holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null)

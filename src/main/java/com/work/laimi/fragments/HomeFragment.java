@@ -235,9 +235,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         iconGrid.setLayoutManager(new GridLayoutManager(mContext, 5));
         iconAdapter = new HomeIconAdapter(mContext, R.layout.service_home_grid_item, iconItems);
         iconGrid.setAdapter(iconAdapter);
-        iconAdapter.setOnItemClickListener(new MultiItemTypeAdapter.a_2() {
+        iconAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 switch (iconItems.get(position).id) {
                     case "1":
                         Intent intent = new Intent(getActivity(), BaoYouActivity.class);
@@ -358,7 +358,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -366,7 +366,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         loadIconModules();
 
         headerWrapper = new HeaderAndFooterWrapper(highlightsAdapter);
-        headerWrapper.a(view);
+        headerWrapper.addHeaderView(view);
         homeRecyclerView.setAdapter(headerWrapper);
 
         // 进入时触发自动刷新

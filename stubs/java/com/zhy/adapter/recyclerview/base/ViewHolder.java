@@ -1,5 +1,4 @@
 // Stand-in for zhy base-rvadapter 3.x (com.zhy.adapter.recyclerview) base.ViewHolder, not served on Maven Central.
-// Real and obfuscated (a, c, d) member names, as the callers use them.
 package com.zhy.adapter.recyclerview.base;
 
 import android.support.v7.widget.RecyclerView;
@@ -25,37 +24,24 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    /** getView */
-    public <T extends View> T a(int viewId) {
-        return getView(viewId);
-    }
-
     public ViewHolder setText(int viewId, String text) {
         TextView tv = getView(viewId);
         tv.setText(text);
         return this;
     }
 
-    /** setText */
-    public ViewHolder a(int viewId, String text) {
-        return setText(viewId, text);
-    }
-
-    /** setImageResource */
-    public ViewHolder a(int viewId, int resId) {
+    public ViewHolder setImageResource(int viewId, int resId) {
         ImageView view = getView(viewId);
         view.setImageResource(resId);
         return this;
     }
 
-    /** setBackgroundRes */
-    public ViewHolder c(int viewId, int backgroundRes) {
+    public ViewHolder setBackgroundRes(int viewId, int backgroundRes) {
         getView(viewId).setBackgroundResource(backgroundRes);
         return this;
     }
 
-    /** setTextColor */
-    public ViewHolder d(int viewId, int textColor) {
+    public ViewHolder setTextColor(int viewId, int textColor) {
         TextView view = getView(viewId);
         view.setTextColor(textColor);
         return this;
@@ -66,18 +52,8 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** setVisible */
-    public ViewHolder a(int viewId, boolean visible) {
-        return setVisible(viewId, visible);
-    }
-
     public ViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         getView(viewId).setOnClickListener(listener);
         return this;
-    }
-
-    /** setOnClickListener */
-    public ViewHolder a(int viewId, View.OnClickListener listener) {
-        return setOnClickListener(viewId, listener);
     }
 }

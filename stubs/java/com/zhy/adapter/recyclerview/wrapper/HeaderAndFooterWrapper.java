@@ -1,5 +1,5 @@
 // Stand-in for zhy base-rvadapter 3.x (com.zhy.adapter.recyclerview) wrapper.HeaderAndFooterWrapper, not served on
-// Maven Central: shows header views, then the inner adapter's items, then footer views. a = addHeaderView, b = addFootView.
+// Maven Central: shows header views, then the inner adapter's items, then footer views.
 package com.zhy.adapter.recyclerview.wrapper;
 
 import android.support.v7.widget.RecyclerView;
@@ -27,13 +27,7 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
         mHeaderViews.add(view);
     }
 
-    /** addHeaderView */
-    public void a(View view) {
-        addHeaderView(view);
-    }
-
-    /** addFootView */
-    public void b(View view) {
+    public void addFootView(View view) {
         mFootViews.add(view);
     }
 
