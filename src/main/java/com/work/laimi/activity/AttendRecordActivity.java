@@ -47,8 +47,8 @@ public class AttendRecordActivity extends BaseActivity {
         adapter = new BaseQuickAdapter<JSONObject, BaseViewHolder>(R.layout.item_message, records) {
             @Override
             protected void convert(BaseViewHolder helper, JSONObject item) {
-                helper.a(R.id.txt_title, item.optString("title"));
-                helper.a(R.id.txt_date, item.optString("date"));
+                helper.setText(R.id.txt_title, item.optString("title"));
+                helper.setText(R.id.txt_date, item.optString("date"));
             }
         };
         recyclerView.setAdapter(adapter);

@@ -84,7 +84,7 @@ public class BillTempActivity extends BaseActivity implements View.OnClickListen
         adapter = new AdapterRoleMyTempMark(this, R.layout.item_mytemp, typeIncomeList, selectType, dateIncomeList);
 
         recyclerView.setNestedScrollingEnabled(false);
-        adapter.n(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -156,7 +156,7 @@ public class MytempActivity extends BaseActivity implements View.OnClickListener
         itemList.setLayoutManager(new LinearLayoutManager(MytempActivity.this, LinearLayoutManager.VERTICAL, false));
         itemAdapter = new AdapterMytempItem(MytempActivity.this, R.layout.item_mytemp_item, incomeList, menuItems);
         itemList.setNestedScrollingEnabled(false); //禁止recyclerview滑动，让scrollview滑动
-        itemAdapter.n(2);
+        itemAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         itemList.setAdapter(itemAdapter);
 
         itemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -177,7 +177,7 @@ public class MytempActivity extends BaseActivity implements View.OnClickListener
         itemList.setLayoutManager(new LinearLayoutManager(MytempActivity.this, LinearLayoutManager.VERTICAL, false));
         markAdapter = new AdapterMytempItemMark(MytempActivity.this, R.layout.item_mytemp_item, marketList, menuItems);
         itemList.setNestedScrollingEnabled(false); //禁止recyclerview滑动，让scrollview滑动
-        markAdapter.n(2);
+        markAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         itemList.setAdapter(markAdapter);
 
         markAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -53,8 +53,8 @@ public class PointRobbingActivity extends BaseActivity {
         timesAdapter = new BaseQuickAdapter<Slot, BaseViewHolder>(R.layout.item_qg_time, times) {
             @Override
             protected void convert(BaseViewHolder helper, Slot item) {
-                helper.a(R.id.txt_title, item.time);
-                helper.e(R.id.txt_title, getResources().getColor(item.hour_type.equals(hourType) ? R.color.app_main_color : R.color.col_333));
+                helper.setText(R.id.txt_title, item.time);
+                helper.setTextColor(R.id.txt_title, getResources().getColor(item.hour_type.equals(hourType) ? R.color.app_main_color : R.color.col_333));
             }
         };
         timesAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

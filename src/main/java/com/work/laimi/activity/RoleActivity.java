@@ -80,11 +80,11 @@ public class RoleActivity extends BaseActivity implements View.OnClickListener {
         contentRecycler.setLayoutManager(new LinearLayoutManager(RoleActivity.this,LinearLayoutManager.VERTICAL,false));
         contentAdapter=new AdapterRoleContent(RoleActivity.this,R.layout.item_rolecontent,members);
         contentRecycler.setNestedScrollingEnabled(false);
-        contentAdapter.n(2);
+        contentAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         contentRecycler.setAdapter(contentAdapter);
-        contentAdapter.setOnItemClickListener(new BaseQuickAdapter.d() {
+        contentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 handlePhone(members.get(i).getPhone());
             }
         });
@@ -94,11 +94,11 @@ public class RoleActivity extends BaseActivity implements View.OnClickListener {
         titleRecycler.setLayoutManager(new GridLayoutManager(this,titles.size()));
         titleAdapter=new AdapterRoleTitle(RoleActivity.this,R.layout.item_roletitle,titles);
         titleRecycler.setNestedScrollingEnabled(false);
-        titleAdapter.n(2);
+        titleAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         titleRecycler.setAdapter(titleAdapter);
-        titleAdapter.setOnItemClickListener(new BaseQuickAdapter.d() {
+        titleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 titleAdapter.setPosition(i);
                 titleAdapter.notifyDataSetChanged();
                 switch (i){

@@ -21,12 +21,12 @@ public class AdapterCardProgress extends BaseQuickAdapter<CardProgressBean.DataB
 
     @Override
     protected void convert(BaseViewHolder helper, CardProgressBean.DataBean item) {
-        helper.a(R.id.bankName, item.getBankName());
-        helper.a(R.id.clientPhone, "办卡人电话:" + item.getClientPhone());
-        helper.a(R.id.clientName, "办卡人姓名:" + item.getClientName());
-        helper.a(R.id.cardAmount,  item.getCardAmount());
-        helper.a(R.id.isRake,  item.getIsRake());
-        helper.a(R.id.status,  item.getStatus());
+        helper.setText(R.id.bankName, item.getBankName());
+        helper.setText(R.id.clientPhone, "办卡人电话:" + item.getClientPhone());
+        helper.setText(R.id.clientName, "办卡人姓名:" + item.getClientName());
+        helper.setText(R.id.cardAmount,  item.getCardAmount());
+        helper.setText(R.id.isRake,  item.getIsRake());
+        helper.setText(R.id.status,  item.getStatus());
 
     }
 }

@@ -30,19 +30,19 @@ public class AdapterCreditcardBean2 extends BaseQuickAdapter<CreditcardBean.Sing
 
     @Override
     protected void convert(BaseViewHolder helper, CreditcardBean.SingleCardListBean item) {
-        com.bumptech.glide.Glide.with(activity).load( item.getMerCardImg()).asBitmap().into((ImageView) helper.b(R.id.ivimg));
-        helper.a(R.id.tvname, item.getMerCardName());//名字
+        com.bumptech.glide.Glide.with(activity).load( item.getMerCardImg()).asBitmap().into((ImageView) helper.getView(R.id.ivimg));
+        helper.setText(R.id.tvname, item.getMerCardName());//名字
         if (StringUtils.isEmpty(item.getLittleFlag())){
-            helper.b(R.id.tvt1,false);
+            helper.setVisible(R.id.tvt1,false);
         }else{
-            helper.b(R.id.tvt1,true);
-            helper.a(R.id.tvt1,item.getLittleFlag());//title
+            helper.setVisible(R.id.tvt1,true);
+            helper.setText(R.id.tvt1,item.getLittleFlag());//title
         }
 
-        helper.a(R.id.tvcontent,"结算佣金:"+item.getCardAmount());//content
-        helper.a(R.id.tvmark,item.getLabelTitle());//mark
+        helper.setText(R.id.tvcontent,"结算佣金:"+item.getCardAmount());//content
+        helper.setText(R.id.tvmark,item.getLabelTitle());//mark
 
-        helper.a(R.id.ivShare, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.ivShare, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -24,10 +24,10 @@ public class AdapterIncomBalanceItem extends BaseQuickAdapter<MyIncomeRequest.Da
     @Override
     protected void convert(BaseViewHolder helper, MyIncomeRequest.DataBean.ListBean item) {
 
-        helper.a(R.id.tvName, item.getName());
-        helper.a(R.id.tvTotalMoney, item.getAmount()+"");
+        helper.setText(R.id.tvName, item.getName());
+        helper.setText(R.id.tvTotalMoney, item.getAmount()+"");
 
-        helper.a(R.id.tvTixian, false);
+        helper.setGone(R.id.tvTixian, false);
     }
 
     public void setSelectedType(String selectedType) {

@@ -29,11 +29,11 @@ public class AdapterMytempItem extends BaseQuickAdapter<MyIncomeRequest.DataBean
     protected void convert(BaseViewHolder helper, MyIncomeRequest.DataBean.ListBean item) {
         for (int i=0;i<incomeItems.size();i++) {
             if (item.getType().equals(incomeItems.get(i).getType())) {
-                com.bumptech.glide.Glide.with(activity).load(incomeItems.get(i).getImg()).asBitmap().into((ImageView) helper.b(R.id.ivImg));
+                com.bumptech.glide.Glide.with(activity).load(incomeItems.get(i).getImg()).asBitmap().into((ImageView) helper.getView(R.id.ivImg));
             }
         }
-            helper.a(R.id.tvName, item.getName());
-            helper.a(R.id.tvNum, item.getAmount()+"");
+            helper.setText(R.id.tvName, item.getName());
+            helper.setText(R.id.tvNum, item.getAmount()+"");
 
     }
 }

@@ -29,10 +29,10 @@ public class AdapterMytempItemMark extends BaseQuickAdapter<ReMarkRequest.DataBe
     protected void convert(BaseViewHolder helper, ReMarkRequest.DataBean.ListBean item) {
         for (int i = 0; i < incomeItems.size(); i++) {
             if (item.getType().equals(incomeItems.get(i).getType())) {
-                com.bumptech.glide.Glide.with(activity).load(incomeItems.get(i).getImg()).asBitmap().into((ImageView) helper.b(R.id.ivImg));
+                com.bumptech.glide.Glide.with(activity).load(incomeItems.get(i).getImg()).asBitmap().into((ImageView) helper.getView(R.id.ivImg));
             }
         }
-        helper.a(R.id.tvName, item.getName());
-        helper.a(R.id.tvNum, item.getNum() + "");
+        helper.setText(R.id.tvName, item.getName());
+        helper.setText(R.id.tvNum, item.getNum() + "");
     }
 }

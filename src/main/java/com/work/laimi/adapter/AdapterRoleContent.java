@@ -22,14 +22,14 @@ public class AdapterRoleContent extends BaseQuickAdapter<MemberDataRequest.DataB
 
     @Override
     protected void convert(BaseViewHolder helper, MemberDataRequest.DataBean.ListBean item) {
-        helper.a(R.id.tvUsername, item.getName());
-        helper.a(R.id.tvTell, item.getPhone());
-        helper.a(R.id.tvTime, item.getCreateTime());
+        helper.setText(R.id.tvUsername, item.getName());
+        helper.setText(R.id.tvTell, item.getPhone());
+        helper.setText(R.id.tvTime, item.getCreateTime());
         if (item.getIsRealName().equals("0")){
-            helper.a(R.id.tvContent, "未实名");
+            helper.setText(R.id.tvContent, "未实名");
 
         }else{
-            helper.a(R.id.tvContent, "已实名");
+            helper.setText(R.id.tvContent, "已实名");
 
         }
     }

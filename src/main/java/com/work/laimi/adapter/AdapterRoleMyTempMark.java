@@ -28,31 +28,31 @@ public class AdapterRoleMyTempMark extends BaseQuickAdapter<MyIncomeByTypeSumTyp
     protected void convert(BaseViewHolder helper, MyIncomeByTypeSumTypeRequest.DataBean.ListBean item) {
 
         if (selectedType.equals("1") || selectedType.equals("2") || selectedType.equals("5")) {
-            helper.b(R.id.ivRight, false);
-            helper.a(R.id.arlTime, true);
-            helper.a(R.id.tvMark2, "(账单用户)奖励已到账");
+            helper.setVisible(R.id.ivRight, false);
+            helper.setGone(R.id.arlTime, true);
+            helper.setText(R.id.tvMark2, "(账单用户)奖励已到账");
             if (item.getOrderAmount() != null){
-                helper.a(R.id.tvMark, item.getName() +
+                helper.setText(R.id.tvMark, item.getName() +
                         "，+" + item.getPhone() + "(用户),订单金额*" + item.getOrderAmount() + " 为您产生一笔*" + item.getAmount());
             }else{
-                helper.a(R.id.tvMark, item.getName() +
+                helper.setText(R.id.tvMark, item.getName() +
                         "，+" + item.getPhone() + "(用户)为您产生一笔*" + item.getAmount());
             }
 
-            helper.a(R.id.tvTime, item.getCreateTime());
+            helper.setText(R.id.tvTime, item.getCreateTime());
         } else {
-            helper.b(R.id.ivRight, true);
-            helper.a(R.id.arlTime, false);
-            helper.a(R.id.tvMark, item.getCreateTime() + "当日累计分润￥" + item.getAmount() + "元");
+            helper.setVisible(R.id.ivRight, true);
+            helper.setGone(R.id.arlTime, false);
+            helper.setText(R.id.tvMark, item.getCreateTime() + "当日累计分润￥" + item.getAmount() + "元");
         }
 
         // 根据选中的位置展示更多信息
         if (selectedPosition == helper.getPosition()) {
 
-            helper.a(R.id.tvMore, true);
+            helper.setGone(R.id.tvMore, true);
             String moreInfo = "";
 
-            helper.b(R.id.ivRight, R.mipmap.icon_down);
+            helper.setImageResource(R.id.ivRight, R.mipmap.icon_down);
             for (int i=0;i<details.size();i++) {
                 if (i==0){
                     moreInfo = details.get(i).getName()  +
@@ -65,10 +65,10 @@ public class AdapterRoleMyTempMark extends BaseQuickAdapter<MyIncomeByTypeSumTyp
                 }
             }
 
-            helper.a(R.id.tvMore, moreInfo);
+            helper.setText(R.id.tvMore, moreInfo);
         } else {
-            helper.a(R.id.tvMore, false);
-            helper.b(R.id.ivRight, R.mipmap.icon_right);
+            helper.setGone(R.id.tvMore, false);
+            helper.setImageResource(R.id.ivRight, R.mipmap.icon_right);
 
         }
     }

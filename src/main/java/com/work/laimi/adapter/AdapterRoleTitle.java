@@ -25,13 +25,13 @@ public class AdapterRoleTitle extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-           helper.a(R.id.tvTitle,item);
+           helper.setText(R.id.tvTitle,item);
         if (position==helper.getPosition()){
-            helper.e(R.id.tvTitle, activity.getResources().getColor(R.color.btn_look_bg));
-            helper.b(R.id.vLine, true);
+            helper.setTextColor(R.id.tvTitle, activity.getResources().getColor(R.color.btn_look_bg));
+            helper.setVisible(R.id.vLine, true);
         }else{
-            helper.e(R.id.tvTitle, activity.getResources().getColor(R.color.black));
-            helper.b(R.id.vLine, false);
+            helper.setTextColor(R.id.tvTitle, activity.getResources().getColor(R.color.black));
+            helper.setVisible(R.id.vLine, false);
 
         }
        

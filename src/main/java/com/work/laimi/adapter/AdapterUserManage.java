@@ -26,9 +26,9 @@ public class AdapterUserManage extends BaseQuickAdapter<MenberManageRequest.Data
 
     @Override
     protected void convert(BaseViewHolder helper, MenberManageRequest.DataBean item) {
-        com.bumptech.glide.Glide.with(activity).load(users.get(helper.getPosition()).getHeadimg()).asBitmap().into((ImageView) helper.b(R.id.ivHead));
+        com.bumptech.glide.Glide.with(activity).load(users.get(helper.getPosition()).getHeadimg()).asBitmap().into((ImageView) helper.getView(R.id.ivHead));
 
-        helper.a(R.id.tvName, item.getClassName());
-        helper.a(R.id.tvContent, "直属" + item.getDerictNum() + "户 间接" + item.getInDerictNum() + "户");
+        helper.setText(R.id.tvName, item.getClassName());
+        helper.setText(R.id.tvContent, "直属" + item.getDerictNum() + "户 间接" + item.getInDerictNum() + "户");
     }
 }

@@ -20,8 +20,8 @@ public class MessageAdapter extends BaseQuickAdapter<MessageCenterBean.MessageCe
 
     @Override
     protected void convert(BaseViewHolder helper, MessageCenterBean.MessageCenterChildBean item) {
-        helper.a(R.id.txt_title,item.getTitle());
-        helper.a(R.id.txt_date,item.getPubtime());
-        helper.a(R.id.txt_content, Html.fromHtml(item.getClicknum()+" 人已读"));
+        helper.setText(R.id.txt_title,item.getTitle());
+        helper.setText(R.id.txt_date,item.getPubtime());
+        helper.setText(R.id.txt_content, Html.fromHtml(item.getClicknum()+" 人已读"));
     }
 }

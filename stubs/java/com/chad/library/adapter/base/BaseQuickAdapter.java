@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base) BaseQuickAdapter, not served on Maven
 // Central: a RecyclerView adapter that inflates one item layout, binds each item through convert and hands item clicks
-// to the listener (OnItemClickListener, or `d` under its obfuscated name). n(int) = openLoadAnimation.
+// to its OnItemClickListener.
 package com.chad.library.adapter.base;
 
 import android.animation.AnimatorSet;
@@ -25,11 +25,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
-    }
-
-    /** OnItemClickListener under its obfuscated name: a = onItemClick */
-    public interface d {
-        void a(BaseQuickAdapter adapter, View view, int position);
     }
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -81,8 +76,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /** openLoadAnimation(int animationType) */
-    public void n(int animationType) {
+    public void openLoadAnimation(int animationType) {
         mAnimationType = animationType;
     }
 
@@ -93,14 +87,5 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
-    }
-
-    public void setOnItemClickListener(final d listener) {
-        mOnItemClickListener = new OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                listener.a(adapter, view, position);
-            }
-        };
     }
 }

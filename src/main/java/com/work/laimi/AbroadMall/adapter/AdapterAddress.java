@@ -29,12 +29,12 @@ public class AdapterAddress extends BaseQuickAdapter<MyAddress.DataBean, BaseVie
         helper.setText(R.id.tvName,item.getName()+"");
         helper.setText(R.id.tvPhone,item.getPhone()+"");
         if (helper.getPosition()==selectedPosition){
-            helper.b(R.id.ivSelect,R.mipmap.icon_select_right);
+            helper.setImageResource(R.id.ivSelect,R.mipmap.icon_select_right);
             PrefsUtil.putString(activity,"address_mall",item.getDetail());
             PrefsUtil.putString(activity,"address_name",item.getName());
             PrefsUtil.putString(activity,"address_phone",item.getPhone());
         }else {
-            helper.b(R.id.ivSelect,R.mipmap.icon_select_right_press);
+            helper.setImageResource(R.id.ivSelect,R.mipmap.icon_select_right_press);
         }
     }
 
