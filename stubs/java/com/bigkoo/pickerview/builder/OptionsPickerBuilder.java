@@ -10,13 +10,37 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 public class OptionsPickerBuilder {
     private final Context mContext;
     private final OnOptionsSelectListener mListener;
+    private String mTitle = "";
+    private int mDividerColor = Color.LTGRAY;
+    private int mTextColorCenter = Color.BLACK;
+    private int mTextSize = 18;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         mContext = context;
         mListener = listener;
     }
 
+    public OptionsPickerBuilder setTitleText(String title) {
+        mTitle = title;
+        return this;
+    }
+
+    public OptionsPickerBuilder setDividerColor(int dividerColor) {
+        mDividerColor = dividerColor;
+        return this;
+    }
+
+    public OptionsPickerBuilder setTextColorCenter(int textColorCenter) {
+        mTextColorCenter = textColorCenter;
+        return this;
+    }
+
+    public OptionsPickerBuilder setContentTextSize(int textSizeSp) {
+        mTextSize = textSizeSp;
+        return this;
+    }
+
     public <T> OptionsPickerView<T> build() {
-        return new OptionsPickerView<>(mContext, mListener, "", Color.LTGRAY, Color.BLACK, 18);
+        return new OptionsPickerView<>(mContext, mListener, mTitle, mDividerColor, mTextColorCenter, mTextSize);
     }
 }

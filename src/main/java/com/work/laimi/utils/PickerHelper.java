@@ -25,9 +25,9 @@ import org.json.JSONArray;
 public class PickerHelper {
 	private static PickerHelper instance;
 	private Context context;
-	private com.bigkoo.pickerview.f.c timePicker;//时间
-	private com.bigkoo.pickerview.f.b_2 optionsPicker;//地址
-	private com.bigkoo.pickerview.f.b_2 singlePicker;//单项选择
+	private com.bigkoo.pickerview.view.TimePickerView timePicker;//时间
+	private com.bigkoo.pickerview.view.OptionsPickerView optionsPicker;//地址
+	private com.bigkoo.pickerview.view.OptionsPickerView singlePicker;//单项选择
 
 	private ArrayList<JsonBean> provinces = new ArrayList<>();
 	private ArrayList<ArrayList<String>> cities = new ArrayList<>();
@@ -51,9 +51,9 @@ public class PickerHelper {
 	//时间选择器(年月日)
     public PickerHelper showDatePicker(final View targetView) {
         //时间选择器
-    	timePicker = new com.bigkoo.pickerview.b.b_2(context, new com.bigkoo.pickerview.d.g() {
+    	timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
               @Override
-              public void a(Date date, View v) {//选中事件回调
+              public void onTimeSelect(Date date, View v) {//选中事件回调
             	  if (targetView instanceof TextView) {
   					((TextView) targetView).setText(TimeUtil.formatDate(date));
   				} else if (targetView instanceof EditText) {
@@ -62,10 +62,10 @@ public class PickerHelper {
           			((Button) targetView).setText(TimeUtil.formatDate(date));
           		}
               }
-          }).a(new boolean[]{true, true, true, false, false, false})
-          .a(true)
-          .a();
-        Dialog dialog=timePicker.k();
+          }).setType(new boolean[]{true, true, true, false, false, false})
+          .isDialog(true)
+          .build();
+        Dialog dialog=timePicker.getDialog();
         if (dialog != null) {
 
         	FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -74,7 +74,7 @@ public class PickerHelper {
                     Gravity.BOTTOM);
         	params.leftMargin = 0;
         	params.rightMargin = 0;
-        	timePicker.j().setLayoutParams(params);
+        	timePicker.getDialogContainerLayout().setLayoutParams(params);
         	Window window = dialog.getWindow();
         	if (window != null) {
         		window.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -88,9 +88,9 @@ public class PickerHelper {
   //年月选择器(年月)
     public PickerHelper showYearMonthPicker(final View targetView) {
         //时间选择器
-    	timePicker = new com.bigkoo.pickerview.b.b_2(context, new com.bigkoo.pickerview.d.g() {
+    	timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
     		@Override
-    		public void a(Date date, View v) {//选中事件回调
+    		public void onTimeSelect(Date date, View v) {//选中事件回调
     			if (targetView instanceof TextView) {
       				((TextView) targetView).setText(TimeUtil.formatYearMonth(date));
       			} else if (targetView instanceof EditText) {
@@ -99,10 +99,10 @@ public class PickerHelper {
           			((Button) targetView).setText(TimeUtil.formatYearMonth(date));
           		}
     		}
-    	}).a(new boolean[]{true, true, false, false, false, false})
-    	.a(true)
-    	.a();
-    	Dialog dialog=timePicker.k();
+    	}).setType(new boolean[]{true, true, false, false, false, false})
+    	.isDialog(true)
+    	.build();
+    	Dialog dialog=timePicker.getDialog();
     	if (dialog != null) {
     		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -110,7 +110,7 @@ public class PickerHelper {
                     Gravity.BOTTOM);
     		params.leftMargin = 0;
     		params.rightMargin = 0;
-    		timePicker.j().setLayoutParams(params);
+    		timePicker.getDialogContainerLayout().setLayoutParams(params);
     		Window window = dialog.getWindow();
     		if (window != null) {
     			window.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -131,9 +131,9 @@ public class PickerHelper {
         loadJsonData(new OnDataLoadedListener() {
 			@Override
 			public void onLoaded() {
-		        optionsPicker = new com.bigkoo.pickerview.b.a_2(context, new  com.bigkoo.pickerview.d.e() {
+		        optionsPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new  com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
 		            @Override
-		            public void a(int options1, int options2, int options3, View v) {
+		            public void onOptionsSelect(int options1, int options2, int options3, View v) {
 		            	//返回的分别是三个级别的选中位置
 		                if (targetView instanceof TextView) {
 							((TextView) targetView).setText(provinces.get(options1).getPickerViewText() + cities.get(options1).get(options2) + areas.get(options1).get(options2).get(options3));
@@ -148,13 +148,13 @@ public class PickerHelper {
 		                }
 		            }
 		        })
-		        .c("城市选择")
-		        .j(Color.BLACK)
-		        .k(Color.BLACK)
-		        .i(20)
-		        .a();
+		        .setTitleText("城市选择")
+		        .setDividerColor(Color.BLACK)
+		        .setTextColorCenter(Color.BLACK)
+		        .setContentTextSize(20)
+		        .build();
 		        
-		        optionsPicker.a(provinces, cities, areas);//三级选择器
+		        optionsPicker.setPicker(provinces, cities, areas);//三级选择器
 			}
 		});
         
@@ -170,9 +170,9 @@ public class PickerHelper {
     	loadJsonData(new OnDataLoadedListener() {
     		@Override
     		public void onLoaded() {
-    			optionsPicker = new com.bigkoo.pickerview.b.a_2(context, new  com.bigkoo.pickerview.d.e() {
+    			optionsPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new  com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
     				@Override
-    				public void a(int options1, int options2, int options3, View v) {
+    				public void onOptionsSelect(int options1, int options2, int options3, View v) {
     					//返回的分别是三个级别的选中位置
     					if (targetView instanceof TextView) {
     						((TextView) targetView).setText(provinces.get(options1).getPickerViewText()
@@ -189,13 +189,13 @@ public class PickerHelper {
     	                }
     				}
     			})
-    			.c("城市选择")
-    			.j(Color.BLACK)
-    			.k(Color.BLACK)
-    			.i(20)
-    			.a();
+    			.setTitleText("城市选择")
+    			.setDividerColor(Color.BLACK)
+    			.setTextColorCenter(Color.BLACK)
+    			.setContentTextSize(20)
+    			.build();
     			
-    			optionsPicker.a(provinces, cities);//二级选择器
+    			optionsPicker.setPicker(provinces, cities);//二级选择器
     		}
     	});
     	
@@ -212,9 +212,9 @@ public class PickerHelper {
     	loadJsonData(new OnDataLoadedListener() {
             @Override
             public void onLoaded() {
-                optionsPicker = new com.bigkoo.pickerview.b.a_2(context, new  com.bigkoo.pickerview.d.e() {
+                optionsPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new  com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2,int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2,int options3, View v) {
                         //返回的分别是三个级别的选中位置
                         if (targetView instanceof TextView) {
                             ((TextView) targetView).setText(provinces.get(options1).getPickerViewText());
@@ -229,13 +229,13 @@ public class PickerHelper {
                         }
                     }
                 })
-                .c("城市选择")
-                .j(Color.BLACK)
-                .k(Color.BLACK)
-                .i(20)
-                .a();
+                .setTitleText("城市选择")
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20)
+                .build();
                     
-                optionsPicker.a(provinces);//一级选择器
+                optionsPicker.setPicker(provinces);//一级选择器
             }
         });
     	
@@ -250,9 +250,9 @@ public class PickerHelper {
     
     public PickerHelper showSinglePicker(final String title,final List<String> items,final View targetView,final OnCitySelectListener listener) {
     	//选项选择器
-    	singlePicker = new com.bigkoo.pickerview.b.a_2(context,new  com.bigkoo.pickerview.d.e() {
+    	singlePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context,new  com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
     		@Override
-    		public void a(int options1, int options2, int options3, View v){
+    		public void onOptionsSelect(int options1, int options2, int options3, View v){
     			//返回的分别是三个级别的选中位置
     			if (targetView instanceof TextView) {
     				((TextView) targetView).setText(items.get(options1));
@@ -266,14 +266,14 @@ public class PickerHelper {
     			}
     		}
     	})
-    	.c(title)
-    	.j(Color.BLACK)
-    	.k(Color.BLACK)
-    	.i(20)
-    	.a();
+    	.setTitleText(title)
+    	.setDividerColor(Color.BLACK)
+    	.setTextColorCenter(Color.BLACK)
+    	.setContentTextSize(20)
+    	.build();
     	
     	if(singlePicker!=null){
-    		singlePicker.a(items);//一级选择器
+    		singlePicker.setPicker(items);//一级选择器
     	}
     	
     	return this;
@@ -342,13 +342,13 @@ public class PickerHelper {
 	
 	public void dismiss(){
 		if(timePicker!=null){
-			timePicker.d();
+			timePicker.dismiss();
 		}
 		if(optionsPicker!=null){
-			optionsPicker.d();
+			optionsPicker.dismiss();
 		}
 		if(singlePicker!=null){
-			singlePicker.d();
+			singlePicker.dismiss();
 		}
 	}
 	

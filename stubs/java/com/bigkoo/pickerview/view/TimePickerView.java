@@ -1,7 +1,7 @@
-// Stand-in for Android-PickerView 4.x view.TimePickerView under its obfuscated name `f.c`, not served on Maven Central:
+// Stand-in for Android-PickerView 4.x (com.bigkoo.pickerview) view.TimePickerView, not served on Maven Central:
 // a dialog with a NumberPicker for each field the type array asks for (year, month, day, hour, minute, second);
-// 确定 hands the chosen date to the listener. k() = getDialog, j() = getDialogContainerLayout, d() = dismiss.
-package com.bigkoo.pickerview.f;
+// 确定 hands the chosen date to the listener.
+package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -12,11 +12,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
-import com.bigkoo.pickerview.d.g;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Calendar;
 
-public class c {
+public class TimePickerView {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY,
             Calendar.MINUTE, Calendar.SECOND};
 
@@ -24,7 +24,7 @@ public class c {
     private final ViewGroup mContainer;
     private final boolean mIsDialog;
 
-    public c(Context context, final g listener, boolean[] type, boolean isDialog) {
+    public TimePickerView(Context context, final OnTimeSelectListener listener, boolean[] type, boolean isDialog) {
         mIsDialog = isDialog;
         mDialog = new Dialog(context);
         LinearLayout root = new LinearLayout(context);
@@ -60,21 +60,21 @@ public class c {
                     chosen.set(FIELDS[i], pickers[i] != null ? pickers[i].getValue()
                             : FIELDS[i] == Calendar.DAY_OF_MONTH ? 1 : FIELDS[i] == Calendar.YEAR ? now.get(Calendar.YEAR) : 0);
                 }
-                d();
-                listener.a(chosen.getTime(), submit);
+                dismiss();
+                listener.onTimeSelect(chosen.getTime(), submit);
             }
         });
     }
 
-    public Dialog k() {
+    public Dialog getDialog() {
         return mIsDialog ? mDialog : null;
     }
 
-    public ViewGroup j() {
+    public ViewGroup getDialogContainerLayout() {
         return mContainer;
     }
 
-    public void d() {
+    public void dismiss() {
         mDialog.dismiss();
     }
 }
