@@ -1,6 +1,5 @@
 // Stand-in for MZBannerView (com.zhouwei.mzbanner), not served on Maven Central: a ViewPager whose pages the holder
-// creator's holders build and bind, with a page click listener and auto-play. Obfuscated names as the callers use them:
-// a_2 = BannerPageClickListener, a(List, a.a_2) = setPages, a() = start.
+// creator's holders build and bind, with a page click listener and auto-play.
 package com.zhouwei.mzbanner;
 
 import android.content.Context;
@@ -13,7 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.zhouwei.mzbanner.a.b_2;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class MZBannerView<T> extends FrameLayout {
     private final ViewPager mPager;
     private final List<T> mDatas = new ArrayList<>();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private a_2 mClickListener;
+    private BannerPageClickListener mClickListener;
     private final Runnable mNext = new Runnable() {
         @Override
         public void run() {
@@ -35,9 +35,8 @@ public class MZBannerView<T> extends FrameLayout {
         }
     };
 
-    /** BannerPageClickListener: a = onPageClick */
-    public interface a_2 {
-        void a(View view, int position);
+    public interface BannerPageClickListener {
+        void onPageClick(View view, int position);
     }
 
     public MZBannerView(Context context) {
@@ -51,12 +50,11 @@ public class MZBannerView<T> extends FrameLayout {
         addView(mPager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public void setBannerPageClickListener(a_2 listener) {
+    public void setBannerPageClickListener(BannerPageClickListener listener) {
         mClickListener = listener;
     }
 
-    /** setPages */
-    public void a(List<T> datas, final com.zhouwei.mzbanner.a.a_2 creator) {
+    public void setPages(List<T> datas, final MZHolderCreator creator) {
         mDatas.clear();
         mDatas.addAll(datas);
         mPager.setAdapter(new PagerAdapter() {
@@ -73,14 +71,14 @@ public class MZBannerView<T> extends FrameLayout {
             @SuppressWarnings("unchecked")
             @Override
             public Object instantiateItem(ViewGroup container, final int position) {
-                b_2<T> holder = creator.b();
-                View view = holder.a(container.getContext());
-                holder.a(container.getContext(), position, mDatas.get(position));
+                MZViewHolder<T> holder = creator.createViewHolder();
+                View view = holder.createView(container.getContext());
+                holder.onBind(container.getContext(), position, mDatas.get(position));
                 view.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (mClickListener != null) {
-                            mClickListener.a(v, position);
+                            mClickListener.onPageClick(v, position);
                         }
                     }
                 });
@@ -95,8 +93,8 @@ public class MZBannerView<T> extends FrameLayout {
         });
     }
 
-    /** start: auto-play */
-    public void a() {
+    /** Starts the auto-play. */
+    public void start() {
         mHandler.removeCallbacks(mNext);
         mHandler.postDelayed(mNext, DELAY_MS);
     }

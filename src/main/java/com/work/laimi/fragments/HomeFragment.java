@@ -92,7 +92,8 @@ import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 import com.youth.banner.transformer.ZoomOutTranformer;
 import com.zhouwei.mzbanner.MZBannerView;
-import com.zhouwei.mzbanner.a.b_2;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 
@@ -449,9 +450,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 startActivity(intent);
             }
         });
-        adBanner.setBannerPageClickListener(new MZBannerView.a_2() {
+        adBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onPageClick(View view, int position) {
 
                 if ("2".equals(adBannerList.get(position).getType())) {
                     Intent intent = mContext.getPackageManager().getLaunchIntentForPackage("com.taobao.taobao");
@@ -775,11 +776,11 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         super.onDestroy();
     }
 
-    class BannerImageHolder implements b_2<String> {
+    class BannerImageHolder implements MZViewHolder<String> {
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             // 返回自定义View，里面只有ImageView
             View inflate = LayoutInflater.from(context).inflate(R.layout.img_t, null);
             imageView = (ImageView) inflate.findViewById(R.id.img);
@@ -787,7 +788,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         }
 
         @Override
-        public void a(Context context, int position, String data) {
+        public void onBind(Context context, int position, String data) {
             // 数据绑定：加载图片
             com.bumptech.glide.Glide.with(context).load(data).into(imageView);
         }
@@ -945,14 +946,14 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         adBanner.setVisibility(View.GONE);
                     } else {
                         adBanner.setVisibility(View.VISIBLE);
-                        adBanner.a(bannerImages, new com.zhouwei.mzbanner.a.a_2() {
+                        adBanner.setPages(bannerImages, new MZHolderCreator() {
                             @Override
-                            public b_2 b() {
+                            public MZViewHolder createViewHolder() {
                                 return new BannerImageHolder();
                             }
                         });
                         // 开始轮播
-                        adBanner.a();
+                        adBanner.start();
                     }
                 } else {
                     showToast(response.getMsg());
