@@ -1,5 +1,4 @@
-// Stand-in for adDialog (com.uuch.adlibrary) bean.AdInfo, not served on Maven Central. Obfuscated setters:
-// b = setTitle, c = setUrl, d = setActivityImg.
+// Stand-in for adDialog (com.uuch.adlibrary) bean.AdInfo, not served on Maven Central.
 package com.uuch.adlibrary.bean;
 
 public class AdInfo {
@@ -7,15 +6,15 @@ public class AdInfo {
     String url;
     String activityImg;
 
-    public void b(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
-    public void c(String url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 
-    public void d(String activityImg) {
+    public void setActivityImg(String activityImg) {
         this.activityImg = activityImg;
     }
 

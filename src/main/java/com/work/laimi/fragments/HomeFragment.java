@@ -38,6 +38,7 @@ import com.loopj.android.http.TextHttpResponseHandler;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.uuch.adlibrary.AdManager;
 import com.uuch.adlibrary.bean.AdInfo;
 import com.work.laimi.R;
 import com.work.laimi.cache.StatusBarUtil;
@@ -1004,24 +1005,24 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
     private void showSpringAd() {
         AdInfo adInfo;
         List<AdInfo> infos = new ArrayList<>();
-        com.uuch.adlibrary.b_2 adLib = new com.uuch.adlibrary.b_2(getActivity(), infos);
+        AdManager adLib = new AdManager(getActivity(), infos);
         adInfo = new AdInfo();
-        adInfo.d("http://shop-api.example/Public/static/images/chunjie.png");
-        adInfo.c("");
-        adInfo.b("");
+        adInfo.setActivityImg("http://shop-api.example/Public/static/images/chunjie.png");
+        adInfo.setUrl("");
+        adInfo.setTitle("");
         infos.add(adInfo);
-        adLib.a(new com.uuch.adlibrary.b_2.b_3() {
+        adLib.setOnImageClickListener(new AdManager.OnImageClickListener() {
             @Override
-            public void a(View view, AdInfo info) {
+            public void onImageClick(View view, AdInfo info) {
                 receiveRedPacket();
-                adLib.a();
+                adLib.dismissAdDialog();
             }
-        }).a(new View.OnClickListener() {
+        }).setOnCloseClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        adLib.c(true).a(new ZoomOutTranformer()).a(-11);
+        adLib.setOverScreen(true).setPageTransformer(new ZoomOutTranformer()).showAdDialog(-11);
     }
 
 

@@ -1,7 +1,5 @@
-// Stand-in for adDialog (com.uuch.adlibrary) AdManager under its obfuscated name `b_2`, not served on Maven Central:
-// shows the ads' images (loaded with Glide) in a pager over the activity, with a close button; an image click goes to
-// the OnImageClickListener (`b_3`). a(b_3) = setOnImageClickListener, a(OnClickListener) = setOnCloseClickListener,
-// c(boolean) = setOverScreen, a(PageTransformer) = setPageTransformer, a(int) = showAdDialog, a() = dismissAdDialog.
+// Stand-in for adDialog (com.uuch.adlibrary) AdManager, not served on Maven Central: shows the ads' images (loaded
+// with Glide) in a pager over the activity, with a close button; an image click goes to the OnImageClickListener.
 package com.uuch.adlibrary;
 
 import android.app.Activity;
@@ -20,47 +18,45 @@ import com.uuch.adlibrary.bean.AdInfo;
 
 import java.util.List;
 
-public class b_2 {
+public class AdManager {
     private final Activity mActivity;
     private final List<AdInfo> mAdInfos;
-    private b_3 mImageListener;
+    private OnImageClickListener mImageListener;
     private View.OnClickListener mCloseListener;
     private boolean mOverScreen = true;
     private ViewPager.PageTransformer mTransformer;
     private FrameLayout mRoot;
 
-    /** OnImageClickListener: a = onImageClick */
-    public interface b_3 {
-        void a(View view, AdInfo adInfo);
+    public interface OnImageClickListener {
+        void onImageClick(View view, AdInfo adInfo);
     }
 
-    public b_2(Activity activity, List<AdInfo> adInfos) {
+    public AdManager(Activity activity, List<AdInfo> adInfos) {
         mActivity = activity;
         mAdInfos = adInfos;
     }
 
-    public b_2 a(b_3 listener) {
+    public AdManager setOnImageClickListener(OnImageClickListener listener) {
         mImageListener = listener;
         return this;
     }
 
-    public b_2 a(View.OnClickListener listener) {
+    public AdManager setOnCloseClickListener(View.OnClickListener listener) {
         mCloseListener = listener;
         return this;
     }
 
-    public b_2 c(boolean overScreen) {
+    public AdManager setOverScreen(boolean overScreen) {
         mOverScreen = overScreen;
         return this;
     }
 
-    public b_2 a(ViewPager.PageTransformer transformer) {
+    public AdManager setPageTransformer(ViewPager.PageTransformer transformer) {
         mTransformer = transformer;
         return this;
     }
 
-    /** showAdDialog(animType) */
-    public void a(int animType) {
+    public void showAdDialog(int animType) {
         if (mRoot != null || mAdInfos == null || mAdInfos.isEmpty()) {
             return;
         }
@@ -90,7 +86,7 @@ public class b_2 {
                     @Override
                     public void onClick(View v) {
                         if (mImageListener != null) {
-                            mImageListener.a(v, info);
+                            mImageListener.onImageClick(v, info);
                         }
                     }
                 });
@@ -118,7 +114,7 @@ public class b_2 {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismissAdDialog();
                 if (mCloseListener != null) {
                     mCloseListener.onClick(v);
                 }
@@ -132,8 +128,7 @@ public class b_2 {
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    /** dismissAdDialog */
-    public void a() {
+    public void dismissAdDialog() {
         if (mRoot != null && mRoot.getParent() != null) {
             ((ViewGroup) mRoot.getParent()).removeView(mRoot);
         }
