@@ -1,4 +1,4 @@
-// Stand-in for citypicker (com.lljjcoder) bean.CityBean, not served on Maven Central. a() = getId, b() = getName.
+// Stand-in for citypicker (com.lljjcoder) bean.CityBean, not served on Maven Central.
 package com.lljjcoder.bean;
 
 public class CityBean {
@@ -10,11 +10,11 @@ public class CityBean {
         this.name = name;
     }
 
-    public String a() {
+    public String getId() {
         return id;
     }
 
-    public String b() {
+    public String getName() {
         return name;
     }
 

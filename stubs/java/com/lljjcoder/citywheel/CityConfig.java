@@ -1,6 +1,6 @@
 // Stand-in for citypicker (com.lljjcoder) citywheel.CityConfig, not served on Maven Central: the picker's look and its
-// first choice. Builder setters under their obfuscated names (see each); wheel count, line and cyclic settings are
-// accepted and kept, the stand-in's NumberPickers show them as far as they can.
+// first choice. Wheel count, line and cyclic settings are accepted and kept, the stand-in's NumberPickers show them as
+// far as they can.
 package com.lljjcoder.citywheel;
 
 import android.graphics.Color;
@@ -28,151 +28,133 @@ public class CityConfig {
     public boolean provinceCyclic = true;
     public boolean cityCyclic = true;
     public boolean districtCyclic = true;
-    public boolean drawLineCenter = true;
+    public boolean drawLine = true;
     public int lineColor = Color.LTGRAY;
     public int lineHeight = 2;
 
     public static class Builder {
         private final CityConfig config = new CityConfig();
 
-        /** title */
-        public Builder d(String title) {
+        public Builder title(String title) {
             config.title = title;
             return this;
         }
 
-        /** titleTextSize */
-        public Builder b(int size) {
+        public Builder titleTextSize(int size) {
             config.titleTextSize = size;
             return this;
         }
 
-        /** titleTextColor */
-        public Builder c(String color) {
+        public Builder titleTextColor(String color) {
             config.titleTextColor = Color.parseColor(color);
             return this;
         }
 
-        /** titleBackgroundColor */
-        public Builder b(String color) {
+        public Builder titleBackgroundColor(String color) {
             config.titleBackgroundColor = Color.parseColor(color);
             return this;
         }
 
-        /** confirTextColor */
-        public Builder f(String color) {
+        public Builder confirTextColor(String color) {
             config.confirmTextColor = Color.parseColor(color);
             return this;
         }
 
-        /** confirmText */
-        public Builder e(String text) {
+        public Builder confirmText(String text) {
             config.confirmText = text;
             return this;
         }
 
-        /** confirmTextSize */
-        public Builder c(int size) {
+        public Builder confirmTextSize(int size) {
             config.confirmTextSize = size;
             return this;
         }
 
-        /** cancelTextColor */
-        public Builder g(String color) {
+        public Builder cancelTextColor(String color) {
             config.cancelTextColor = Color.parseColor(color);
             return this;
         }
 
-        /** cancelText */
-        public Builder h(String text) {
+        public Builder cancelText(String text) {
             config.cancelText = text;
             return this;
         }
 
-        /** cancelTextSize */
-        public Builder d(int size) {
+        public Builder cancelTextSize(int size) {
             config.cancelTextSize = size;
             return this;
         }
 
-        /** setCityWheelType */
-        public Builder a(WheelType type) {
+        public Builder setCityWheelType(WheelType type) {
             config.wheelType = type;
             return this;
         }
 
-        /** showBackground: dims the screen behind the picker */
-        public Builder f(boolean show) {
+        /** Dims the screen behind the picker. */
+        public Builder showBackground(boolean show) {
             config.showBackground = show;
             return this;
         }
 
-        /** visibleItemsCount (a NumberPicker always shows three) */
-        public Builder e(int count) {
+        /** A NumberPicker always shows three. */
+        public Builder visibleItemsCount(int count) {
             return this;
         }
 
-        /** province: first choice */
-        public Builder i(String name) {
+        /** First choice. */
+        public Builder province(String name) {
             config.defaultProvince = name;
             return this;
         }
 
-        /** city: first choice */
-        public Builder j(String name) {
+        /** First choice. */
+        public Builder city(String name) {
             config.defaultCity = name;
             return this;
         }
 
-        /** district: first choice */
-        public Builder k(String name) {
+        /** First choice. */
+        public Builder district(String name) {
             config.defaultDistrict = name;
             return this;
         }
 
-        /** provinceCyclic */
-        public Builder c(boolean cyclic) {
+        public Builder provinceCyclic(boolean cyclic) {
             config.provinceCyclic = cyclic;
             return this;
         }
 
-        /** cityCyclic */
-        public Builder d(boolean cyclic) {
+        public Builder cityCyclic(boolean cyclic) {
             config.cityCyclic = cyclic;
             return this;
         }
 
-        /** districtCyclic */
-        public Builder e(boolean cyclic) {
+        public Builder districtCyclic(boolean cyclic) {
             config.districtCyclic = cyclic;
             return this;
         }
 
-        /** drawLineCenter */
-        public Builder b(boolean draw) {
-            config.drawLineCenter = draw;
+        public Builder drawLine(boolean draw) {
+            config.drawLine = draw;
             return this;
         }
 
-        /** setLineColor */
-        public Builder a(String color) {
+        public Builder setLineColor(String color) {
             config.lineColor = Color.parseColor(color);
             return this;
         }
 
-        /** setLineHeigh */
-        public Builder a(int height) {
+        public Builder setLineHeigh(int height) {
             config.lineHeight = height;
             return this;
         }
 
-        /** setShowGAT: Hong Kong, Macau and Taiwan (not in the stand-in's small region list) */
-        public Builder a(boolean show) {
+        /** Hong Kong, Macau and Taiwan (not in the stand-in's small region list). */
+        public Builder setShowGAT(boolean show) {
             return this;
         }
 
-        /** build */
-        public CityConfig a() {
+        public CityConfig build() {
             return config;
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in for citypicker (com.lljjcoder) style.citypickerview.CityPickerView, not served on Maven Central: a dialog
 // with linked province / city / district lists (NumberPickers) over a small region list shipped here; confirming
-// hands the chosen beans to the listener. c() = showCityPicker.
+// hands the chosen beans to the listener.
 package com.lljjcoder.style.citypickerview;
 
 import android.app.Dialog;
@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.lljjcoder.a.a_2;
+import com.lljjcoder.Interface.OnCityItemClickListener;
 import com.lljjcoder.bean.CityBean;
 import com.lljjcoder.bean.DistrictBean;
 import com.lljjcoder.bean.ProvinceBean;
@@ -32,8 +32,8 @@ public class CityPickerView {
 
     private final Map<ProvinceBean, Map<CityBean, List<DistrictBean>>> mRegions = new LinkedHashMap<>();
     private Context mContext;
-    private CityConfig mConfig = new CityConfig.Builder().a();
-    private a_2 mListener;
+    private CityConfig mConfig = new CityConfig.Builder().build();
+    private OnCityItemClickListener mListener;
 
     public void init(Context context) {
         mContext = context;
@@ -59,12 +59,11 @@ public class CityPickerView {
         mConfig = config;
     }
 
-    public void setOnCityItemClickListener(a_2 listener) {
+    public void setOnCityItemClickListener(OnCityItemClickListener listener) {
         mListener = listener;
     }
 
-    /** showCityPicker */
-    public void c() {
+    public void showCityPicker() {
         final Dialog dialog = new Dialog(mContext);
         if (!mConfig.showBackground && dialog.getWindow() != null) {
             dialog.getWindow().setDimAmount(0f);
@@ -82,7 +81,7 @@ public class CityPickerView {
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(confirm);
         root.addView(bar);
-        if (mConfig.drawLineCenter) {
+        if (mConfig.drawLine) {
             View line = new View(mContext);
             line.setBackgroundColor(mConfig.lineColor);
             root.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mConfig.lineHeight));
@@ -147,7 +146,7 @@ public class CityPickerView {
             public void onClick(View v) {
                 dialog.dismiss();
                 if (mListener != null) {
-                    mListener.a((ProvinceBean) shown.get(0).get(wheels[0].getValue()),
+                    mListener.onSelected((ProvinceBean) shown.get(0).get(wheels[0].getValue()),
                             (CityBean) shown.get(1).get(wheels[1].getValue()),
                             (DistrictBean) shown.get(2).get(wheels[2].getValue()));
                 }

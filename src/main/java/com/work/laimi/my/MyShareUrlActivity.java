@@ -180,7 +180,7 @@ public class MyShareUrlActivity extends BaseActivity implements IUiListener {
                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("text", shareUrl);
                 clipboardManager.setPrimaryClip(clip);
-                com.lljjcoder.style.citylist.a.b_2.a(this, "复制成功");
+                com.lljjcoder.style.citylist.Toast.ToastUtils.showLongToast(this, "复制成功");
                 break;
             case R.id.btn_invite:
                 shareBitmap = inviteAdapter.getSelectedBitmap();

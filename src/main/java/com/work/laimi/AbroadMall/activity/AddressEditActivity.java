@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lljjcoder.a.a_2;
+import com.lljjcoder.Interface.OnCityItemClickListener;
 import com.lljjcoder.bean.CityBean;
 import com.lljjcoder.bean.DistrictBean;
 import com.lljjcoder.bean.ProvinceBean;
@@ -146,7 +146,7 @@ public class AddressEditActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rlAdres:
-                cityPicker.c();
+                cityPicker.showCityPicker();
                 break;
             case R.id.tvCommit:
                 if (!validateInput())
@@ -230,43 +230,43 @@ public class AddressEditActivity extends BaseActivity {
         cityPicker = new CityPickerView();
         cityPicker.init(this);
         CityConfig cityConfig = new CityConfig.Builder()
-                .d("选择地址")
-                .b(18)
-                .c("#585858")
-                .b("#E9E9E9")
-                .f("#585858")
-                .e("确定")
-                .c(16)
-                .g("#585858")
-                .h("取消")
-                .d(16)
-                .a(CityConfig.WheelType.PRO_CITY_DIS)
-                .f(true)
-                .e(7)
-                .i("北京市")
-                .j("北京市")
-                .k("xx区")
-                .c(true)
-                .d(true)
-                .e(true)
-                .b(false)
-                .a("#666666")
-                .a(5)
-                .a(true)
-                .a();
+                .title("选择地址")
+                .titleTextSize(18)
+                .titleTextColor("#585858")
+                .titleBackgroundColor("#E9E9E9")
+                .confirTextColor("#585858")
+                .confirmText("确定")
+                .confirmTextSize(16)
+                .cancelTextColor("#585858")
+                .cancelText("取消")
+                .cancelTextSize(16)
+                .setCityWheelType(CityConfig.WheelType.PRO_CITY_DIS)
+                .showBackground(true)
+                .visibleItemsCount(7)
+                .province("北京市")
+                .city("北京市")
+                .district("xx区")
+                .provinceCyclic(true)
+                .cityCyclic(true)
+                .districtCyclic(true)
+                .drawLine(false)
+                .setLineColor("#666666")
+                .setLineHeigh(5)
+                .setShowGAT(true)
+                .build();
 
         cityPicker.setConfig(cityConfig);
 
-        cityPicker.setOnCityItemClickListener(new a_2() {
+        cityPicker.setOnCityItemClickListener(new OnCityItemClickListener() {
             @Override
-            public void a(ProvinceBean province, CityBean city, DistrictBean district) {
-                super.a(province, city, district);
-                provinceId = province.a();
-                provinceName = province.b();
-                cityId = city.a();
-                cityName = city.b();
-                districtId = district.a();
-                districtName = district.b();
+            public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
+                super.onSelected(province, city, district);
+                provinceId = province.getId();
+                provinceName = province.getName();
+                cityId = city.getId();
+                cityName = city.getName();
+                districtId = district.getId();
+                districtName = district.getName();
 
                 tvAdres.setText(provinceName + "  " + cityName + "  " + districtName);
                 sheng.setText("");
