@@ -1,7 +1,6 @@
 // Stand-in for BottomSheetPickers 2.x (com.philliphsu.bottomsheetpickers) date.DatePickerDialog, not served on Maven
 // Central: a DialogFragment around the platform date picker, within the min/max dates, that hands the chosen date
-// (month 0-11) to its listener. Obfuscated names as some callers use them: c = OnDateSetListener (a = onDateSet),
-// b(...) = newInstance, a(Calendar) = setMinDate, b(Calendar) = setMaxDate.
+// (month 0-11) to its listener.
 package com.philliphsu.bottomsheetpickers.date;
 
 import android.app.Dialog;
@@ -14,10 +13,6 @@ import java.util.Calendar;
 public class DatePickerDialog extends DialogFragment {
     public interface OnDateSetListener {
         void onDateSet(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth);
-    }
-
-    public interface c {
-        void a(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth);
     }
 
     private OnDateSetListener mListener;
@@ -36,39 +31,16 @@ public class DatePickerDialog extends DialogFragment {
         return dialog;
     }
 
-    public static DatePickerDialog b(c listener, int year, int monthOfYear, int dayOfMonth) {
-        DatePickerDialog dialog = newInstance(null, year, monthOfYear, dayOfMonth);
-        dialog.setOnDateSetListener(listener);
-        return dialog;
-    }
-
     public void setOnDateSetListener(OnDateSetListener listener) {
         mListener = listener;
-    }
-
-    public void setOnDateSetListener(final c listener) {
-        mListener = new OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
-                listener.a(dialog, year, monthOfYear, dayOfMonth);
-            }
-        };
     }
 
     public void setMinDate(Calendar calendar) {
         mMinDate = calendar;
     }
 
-    public void a(Calendar calendar) {
-        setMinDate(calendar);
-    }
-
     public void setMaxDate(Calendar calendar) {
         mMaxDate = calendar;
-    }
-
-    public void b(Calendar calendar) {
-        setMaxDate(calendar);
     }
 
     @Override

@@ -34,7 +34,7 @@ import cz.msebera.android.httpclient.Header;
 import java.util.Calendar;
 import java.util.Date;
 
-public class SettingRepaymentTimeActivity extends BaseActivity implements DatePickerDialog.c {
+public class SettingRepaymentTimeActivity extends BaseActivity implements DatePickerDialog.OnDateSetListener {
     @BindView(R.id.tv_left)
     TextView tvLeft;
     @BindView(R.id.tv_title)
@@ -162,7 +162,7 @@ public class SettingRepaymentTimeActivity extends BaseActivity implements DatePi
         pickerType = 2;
         if (endTimePicker == null) {
             Calendar calendar = Calendar.getInstance();
-            endTimePicker = DatePickerDialog.b(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+            endTimePicker = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             //本月的最后一天
             Calendar mCalendar = Calendar.getInstance();
             int lastMothDaySize = mCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -172,12 +172,12 @@ public class SettingRepaymentTimeActivity extends BaseActivity implements DatePi
             Date date = DateUtils.parseDate(billDate, DateUtils.DATE_FORMAT);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            endTimePicker.a(calendar);
+            endTimePicker.setMinDate(calendar);
         } else {
             Calendar mCalendar = Calendar.getInstance();
             mCalendar.add(Calendar.MONTH, 0);
             mCalendar.set(Calendar.DAY_OF_MONTH, 1);
-            endTimePicker.a(mCalendar);
+            endTimePicker.setMinDate(mCalendar);
         }
 
         endTimePicker.show(getSupportFragmentManager(), "dateEndTime");
@@ -190,25 +190,25 @@ public class SettingRepaymentTimeActivity extends BaseActivity implements DatePi
         pickerType = 1;
         if (startTimePicker == null) {
             Calendar calendar = Calendar.getInstance();
-            startTimePicker = DatePickerDialog.b(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+            startTimePicker = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             //当前月份的第一天,才是开始时间
             Calendar mCalendar = Calendar.getInstance();
             //设置本月第一天
             mCalendar.add(Calendar.MONTH, 0);
             mCalendar.set(Calendar.DAY_OF_MONTH, 1);
-            startTimePicker.a(mCalendar);
+            startTimePicker.setMinDate(mCalendar);
         }
         if (!TextUtils.isEmpty(repayDate)) {
             Date date = DateUtils.parseDate(repayDate, DateUtils.DATE_FORMAT);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            startTimePicker.b(calendar);
+            startTimePicker.setMaxDate(calendar);
         } else {
             //本月最后一天为结束时间
             Calendar mCalendar = Calendar.getInstance();
             int maxDay = mCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
             mCalendar.set(Calendar.DAY_OF_MONTH, maxDay);
-            startTimePicker.b(mCalendar);
+            startTimePicker.setMaxDate(mCalendar);
         }
 
         startTimePicker.setOnDateSetListener(this);
@@ -225,7 +225,7 @@ public class SettingRepaymentTimeActivity extends BaseActivity implements DatePi
     }
 
     @Override
-    public void a(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
         if (pickerType == 2) {
             //还款日
             repayDate = year + "-" + (monthOfYear + 1) + "-" + (dayOfMonth - 1);
