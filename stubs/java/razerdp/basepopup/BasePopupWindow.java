@@ -1,5 +1,5 @@
 // Stand-in for BasePopup 2.x (razerdp.basepopup) BasePopupWindow, not served on Maven Central: a PopupWindow over the
-// activity holding the subclass's content view. e(int) = findViewById, i() = showPopupWindow, F() = dismiss.
+// activity holding the subclass's content view.
 package razerdp.basepopup;
 
 import android.app.Activity;
@@ -41,19 +41,17 @@ public abstract class BasePopupWindow {
         return mPopupWindow;
     }
 
-    /** findViewById in the content view */
-    public View e(int id) {
+    /** Finds the view in the content view. */
+    public View findViewById(int id) {
         return popup().getContentView().findViewById(id);
     }
 
-    /** showPopupWindow */
-    public void i() {
+    public void showPopupWindow() {
         View anchor = ((Activity) mContext).getWindow().getDecorView();
         popup().showAtLocation(anchor, mGravity, 0, 0);
     }
 
-    /** dismiss */
-    public void F() {
+    public void dismiss() {
         if (mPopupWindow != null) {
             mPopupWindow.dismiss();
         }

@@ -287,11 +287,11 @@ public class AddRePaymentPlanActivity extends BaseActivity implements TextWatche
     private void initCalendarPopup() {
 
         popupWindow = new BottomPopupBuilder(this).setGravity(Gravity.BOTTOM);
-        calendarView = (CalendarView) popupWindow.e(R.id.calendarView);
-        yearText = (TextView) popupWindow.e(R.id.tv_year);
-        lunarText = (TextView) popupWindow.e(R.id.tv_lunar);
-        monthDayText = (TextView) popupWindow.e(R.id.tv_month_day);
-        currentDayText = (TextView) popupWindow.e(R.id.tv_current_day);
+        calendarView = (CalendarView) popupWindow.findViewById(R.id.calendarView);
+        yearText = (TextView) popupWindow.findViewById(R.id.tv_year);
+        lunarText = (TextView) popupWindow.findViewById(R.id.tv_lunar);
+        monthDayText = (TextView) popupWindow.findViewById(R.id.tv_month_day);
+        currentDayText = (TextView) popupWindow.findViewById(R.id.tv_current_day);
 
         yearText.setText(String.valueOf(calendarView.getCurYear()));
         monthDayText.setText(calendarView.getCurMonth() + "月" + calendarView.getCurDay() + "日");
@@ -345,12 +345,12 @@ public class AddRePaymentPlanActivity extends BaseActivity implements TextWatche
             }
         });
 
-        cancelText = (TextView) popupWindow.e(R.id.quxiao_bt);
-        confirmText = (TextView) popupWindow.e(R.id.queren_bt);
+        cancelText = (TextView) popupWindow.findViewById(R.id.quxiao_bt);
+        confirmText = (TextView) popupWindow.findViewById(R.id.queren_bt);
         cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow.F();
+                popupWindow.dismiss();
             }
         });
         confirmText.setOnClickListener(new View.OnClickListener() {
@@ -380,7 +380,7 @@ public class AddRePaymentPlanActivity extends BaseActivity implements TextWatche
 
                 tvStartTime.setText("已选择" + list.size() + "天");
 
-                popupWindow.F();
+                popupWindow.dismiss();
 
             }
         });
@@ -683,7 +683,7 @@ public class AddRePaymentPlanActivity extends BaseActivity implements TextWatche
                 startActivity(intent);
                 break;
             case R.id.onStartTime_bt:
-                popupWindow.i();
+                popupWindow.showPopupWindow();
                 break;
             case R.id.city_bt:
                 showCityPicker();
