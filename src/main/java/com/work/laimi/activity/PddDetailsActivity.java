@@ -94,7 +94,7 @@ public class PddDetailsActivity extends BaseActivity implements IUiListener {
                         tvShare.setText("分享赚:￥" + fen(goods.getCommission()));
                         tv_for_share.setText(shareText());
                         Glide.with(getActivity()).load(goods.getGoods_thumbnail_url()).into(iv);
-                        erweima_tv.setImageBitmap(cn.bingoogolapple.qrcode.zxing.c.a("https://mobile.yangkeduo.com/goods.html?goods_id=" + goods.getGoods_id(), 200));
+                        erweima_tv.setImageBitmap(cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode("https://mobile.yangkeduo.com/goods.html?goods_id=" + goods.getGoods_id(), 200));
                     }
                 });
     }

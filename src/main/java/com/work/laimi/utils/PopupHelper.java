@@ -127,7 +127,7 @@ public class PopupHelper {
 		TextView gb_tv = view.findViewById(R.id.gb_tv);
 		String url = "https://app.example/lxst/cardlogin.html?userId="+ PrefsUtil.get(CaiNiaoApplication.getAppContext(),"userId","")
 				+"&bankId="+bankId+"&bankCardId="+bankCardId+"&cardAmount="+cardAmount+"&merCardName="+merCardName;
-		Bitmap bm = cn.bingoogolapple.qrcode.zxing.c.a(url,cn.bingoogolapple.qrcode.core.a_2.a(activity,150.0F));
+		Bitmap bm = cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(url,cn.bingoogolapple.qrcode.core.BGAQRCodeUtil.dp2px(activity,150.0F));
 		if(bm!=null){
 			img.setImageBitmap(bm);
 		}else{

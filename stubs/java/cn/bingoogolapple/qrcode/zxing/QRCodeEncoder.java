@@ -1,5 +1,5 @@
-// Stand-in for BGAQRCode (cn.bingoogolapple.qrcode) zxing.QRCodeEncoder under its obfuscated name `zxing.c`, not served
-// on Maven Central: a(String, int) = syncEncodeQRCode, a black-on-white QR code bitmap made by zxing.
+// Stand-in for BGAQRCode (cn.bingoogolapple.qrcode) zxing.QRCodeEncoder, not served on Maven Central: syncEncodeQRCode
+// makes a black-on-white QR code bitmap with zxing.
 package cn.bingoogolapple.qrcode.zxing;
 
 import android.graphics.Bitmap;
@@ -14,8 +14,8 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import java.util.EnumMap;
 import java.util.Map;
 
-public class c {
-    public static Bitmap a(String content, int size) {
+public class QRCodeEncoder {
+    public static Bitmap syncEncodeQRCode(String content, int size) {
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
