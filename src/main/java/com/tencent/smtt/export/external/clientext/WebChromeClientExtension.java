@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 
-import com.tencent.smtt.export.external.interfaces.l;
-import com.tencent.smtt.export.external.interfaces.p;
-import com.tencent.smtt.export.external.interfaces.q;
+import com.tencent.smtt.export.external.interfaces.IX5WebViewBase;
+import com.tencent.smtt.export.external.interfaces.JsResult;
+import com.tencent.smtt.export.external.interfaces.MediaAccessPermissionsCallback;
 
 import java.util.HashMap;
 
@@ -51,9 +51,9 @@ public interface WebChromeClientExtension {
 
     void setWebViewProvider(WebViewProvider webViewProvider);
 
-    void showPopup(WebViewProvider webViewProvider, l.b_2 b_2);
+    void showPopup(WebViewProvider webViewProvider, IX5WebViewBase.HitTestResult hitTestResult);
 
-    void showPopupWithExtras(WebViewProvider webViewProvider, l.b_2 b_2, Bundle bundle);
+    void showPopupWithExtras(WebViewProvider webViewProvider, IX5WebViewBase.HitTestResult hitTestResult, Bundle bundle);
 
     void setHeaders(WebViewProvider webViewProvider, HashMap<String, String> hashMap);
 
@@ -63,9 +63,9 @@ public interface WebChromeClientExtension {
 
     boolean onSavePassword(ValueCallback<String> valueCallback, String str, String str2, String str3, String str4, String str5, boolean z);
 
-    boolean handleDownload(WebViewProvider webViewProvider, String str, String str2, p pVar);
+    boolean handleDownload(WebViewProvider webViewProvider, String str, String str2, JsResult jsResult);
 
-    boolean onExceededDatabaseQuota(String str, long j, q qVar);
+    boolean onExceededDatabaseQuota(String str, long j, MediaAccessPermissionsCallback callback);
 
     void setMaxQuota(long j);
 

@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.ValueCallback;
 
-import com.tencent.smtt.export.external.interfaces.p;
-import com.tencent.smtt.export.external.interfaces.v;
-import com.tencent.smtt.export.external.interfaces.w;
+import com.tencent.smtt.export.external.interfaces.JsResult;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 
 public interface WebViewClientExtension {
     public static final int TYPE_0 = 0;
@@ -68,7 +68,7 @@ public interface WebViewClientExtension {
 
     void onProviderMessage(WebViewProvider webViewProvider, String str);
 
-    void onRequest(v vVar, w wVar, int i);
+    void onRequest(WebResourceRequest request, WebResourceResponse response, int i);
 
     void onResourceError(int i, int i2);
 
@@ -88,7 +88,7 @@ public interface WebViewClientExtension {
 
     void onError(int i);
 
-    boolean interceptRequest(String str, p pVar);
+    boolean interceptRequest(String str, JsResult jsResult);
 
     boolean onPermissionRequest(String str, String[] strArr, ValueCallback<Boolean> valueCallback, boolean z);
 

@@ -11,13 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 
-import com.tencent.smtt.export.external.interfaces.e;
-import com.tencent.smtt.export.external.interfaces.g;
-import com.tencent.smtt.export.external.interfaces.i;
-import com.tencent.smtt.export.external.interfaces.j;
-import com.tencent.smtt.export.external.interfaces.k;
-import com.tencent.smtt.export.external.interfaces.l;
-import com.tencent.smtt.export.external.interfaces.m;
+import com.tencent.smtt.export.external.interfaces.ISelectionInterface;
+import com.tencent.smtt.export.external.interfaces.IX5ScrollListener;
+import com.tencent.smtt.export.external.interfaces.IX5WebBackForwardListClient;
+import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
+import com.tencent.smtt.export.external.interfaces.IX5WebHistoryItem;
+import com.tencent.smtt.export.external.interfaces.IX5WebViewBase;
+import com.tencent.smtt.export.external.interfaces.IX5WebViewClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,9 +100,9 @@ public interface WebViewProvider {
 
     void onClearHistory();
 
-    void setLocationListener(g gVar);
+    void setLocationListener(IX5ScrollListener listener);
 
-    void setCallback(i callback);
+    void setCallback(IX5WebBackForwardListClient callback);
 
     void setOffset(int i, int i2);
 
@@ -118,7 +118,7 @@ public interface WebViewProvider {
 
     void setHorizontalScroll(boolean z);
 
-    void setListener(e eVar);
+    void setListener(ISelectionInterface listener);
 
     void drawContent(Canvas canvas, boolean z, boolean z2);
 
@@ -244,9 +244,9 @@ public interface WebViewProvider {
 
     void onSelect();
 
-    m getRenderer();
+    IX5WebViewClient getRenderer();
 
-    j getProviderDetails();
+    IX5WebChromeClient getProviderDetails();
 
     void dispatchMessage(Message message);
 
@@ -272,9 +272,9 @@ public interface WebViewProvider {
 
     void onExit();
 
-    k getFrameInfo(int i);
+    IX5WebHistoryItem getFrameInfo(int i);
 
-    ArrayList<l.c> getHitTests();
+    ArrayList<IX5WebViewBase.ImageInfo> getHitTests();
 
     Bitmap captureBitmap(int i);
 

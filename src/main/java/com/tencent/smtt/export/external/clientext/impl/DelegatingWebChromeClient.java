@@ -10,9 +10,9 @@ import android.webkit.ValueCallback;
 
 import com.tencent.smtt.export.external.clientext.WebChromeClientExtension;
 import com.tencent.smtt.export.external.clientext.WebViewProvider;
-import com.tencent.smtt.export.external.interfaces.l;
-import com.tencent.smtt.export.external.interfaces.p;
-import com.tencent.smtt.export.external.interfaces.q;
+import com.tencent.smtt.export.external.interfaces.IX5WebViewBase;
+import com.tencent.smtt.export.external.interfaces.JsResult;
+import com.tencent.smtt.export.external.interfaces.MediaAccessPermissionsCallback;
 
 import java.util.HashMap;
 
@@ -161,16 +161,16 @@ public class DelegatingWebChromeClient implements WebChromeClientExtension {
     }
 
     @Override
-    public void showPopup(WebViewProvider provider, l.b_2 popup) {
+    public void showPopup(WebViewProvider provider, IX5WebViewBase.HitTestResult hitTestResult) {
         if (this.chromeClientDelegate != null) {
-            this.chromeClientDelegate.showPopup(provider, popup);
+            this.chromeClientDelegate.showPopup(provider, hitTestResult);
         }
     }
 
     @Override
-    public void showPopupWithExtras(WebViewProvider provider, l.b_2 popup, Bundle extras) {
+    public void showPopupWithExtras(WebViewProvider provider, IX5WebViewBase.HitTestResult hitTestResult, Bundle extras) {
         if (this.chromeClientDelegate != null) {
-            this.chromeClientDelegate.showPopupWithExtras(provider, popup, extras);
+            this.chromeClientDelegate.showPopupWithExtras(provider, hitTestResult, extras);
         }
     }
 
@@ -211,15 +211,15 @@ public class DelegatingWebChromeClient implements WebChromeClientExtension {
     }
 
     @Override
-    public boolean handleDownload(WebViewProvider provider, String url, String header, p downloadHandler) {
+    public boolean handleDownload(WebViewProvider provider, String url, String header, JsResult jsResult) {
         if (this.chromeClientDelegate != null) {
-            return this.chromeClientDelegate.handleDownload(provider, url, header, downloadHandler);
+            return this.chromeClientDelegate.handleDownload(provider, url, header, jsResult);
         }
         return false;
     }
 
     @Override
-    public boolean onExceededDatabaseQuota(String url, long totalQuota, q quotaUpdater) {
+    public boolean onExceededDatabaseQuota(String url, long totalQuota, MediaAccessPermissionsCallback callback) {
         return false;
     }
 

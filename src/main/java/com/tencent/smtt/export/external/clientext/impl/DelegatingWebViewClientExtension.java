@@ -7,9 +7,9 @@ import android.webkit.ValueCallback;
 
 import com.tencent.smtt.export.external.clientext.WebViewClientExtension;
 import com.tencent.smtt.export.external.clientext.WebViewProvider;
-import com.tencent.smtt.export.external.interfaces.p;
-import com.tencent.smtt.export.external.interfaces.v;
-import com.tencent.smtt.export.external.interfaces.w;
+import com.tencent.smtt.export.external.interfaces.JsResult;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 
 public abstract class DelegatingWebViewClientExtension implements WebViewClientExtension {
     private static boolean sOnMetricsSupported = true;
@@ -117,7 +117,7 @@ public abstract class DelegatingWebViewClientExtension implements WebViewClientE
     }
 
     @Override
-    public void onRequest(v request, w response, int timings) {
+    public void onRequest(WebResourceRequest request, WebResourceResponse response, int timings) {
         if (this.webViewClientDelegate != null) {
             this.webViewClientDelegate.onRequest(request, response, timings);
         }
@@ -210,12 +210,12 @@ public abstract class DelegatingWebViewClientExtension implements WebViewClientE
     }
 
     @Override
-    public boolean interceptRequest(String url, p loadingType) {
+    public boolean interceptRequest(String url, JsResult jsResult) {
         if (this.webViewClientDelegate == null) {
             return false;
         }
         try {
-            return this.webViewClientDelegate.interceptRequest(url, loadingType);
+            return this.webViewClientDelegate.interceptRequest(url, jsResult);
         } catch (NoSuchMethodError error) {
             error.printStackTrace();
             return false;
