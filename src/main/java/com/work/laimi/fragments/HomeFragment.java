@@ -36,7 +36,9 @@ import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.uuch.adlibrary.AdManager;
 import com.uuch.adlibrary.bean.AdInfo;
 import com.work.laimi.R;
 import com.work.laimi.cache.StatusBarUtil;
@@ -91,7 +93,8 @@ import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 import com.youth.banner.transformer.ZoomOutTranformer;
 import com.zhouwei.mzbanner.MZBannerView;
-import com.zhouwei.mzbanner.a.b_2;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 
@@ -234,9 +237,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         iconGrid.setLayoutManager(new GridLayoutManager(mContext, 5));
         iconAdapter = new HomeIconAdapter(mContext, R.layout.service_home_grid_item, iconItems);
         iconGrid.setAdapter(iconAdapter);
-        iconAdapter.setOnItemClickListener(new MultiItemTypeAdapter.a_2() {
+        iconAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 switch (iconItems.get(position).id) {
                     case "1":
                         Intent intent = new Intent(getActivity(), BaoYouActivity.class);
@@ -357,7 +360,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -365,11 +368,11 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         loadIconModules();
 
         headerWrapper = new HeaderAndFooterWrapper(highlightsAdapter);
-        headerWrapper.a(view);
+        headerWrapper.addHeaderView(view);
         homeRecyclerView.setAdapter(headerWrapper);
 
         // 进入时触发自动刷新
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
         loadArticles();
         loadAdBanners();
     }
@@ -448,9 +451,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 startActivity(intent);
             }
         });
-        adBanner.setBannerPageClickListener(new MZBannerView.a_2() {
+        adBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onPageClick(View view, int position) {
 
                 if ("2".equals(adBannerList.get(position).getType())) {
                     Intent intent = mContext.getPackageManager().getLaunchIntentForPackage("com.taobao.taobao");
@@ -512,7 +515,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                     homeBg.getDrawable().setTint(Color.parseColor(topBannerList.get(position).getColor()));
                     setStatusBarColor2(Color.parseColor(topBannerList.get(position).getColor()));
                     PrefsUtil.putString(mContext, "color", topBannerList.get(position).getColor());
-                    refreshLayout.a(Color.parseColor(topBannerList.get(position).getColor()), Color.WHITE);
+                    refreshLayout.setPrimaryColors(Color.parseColor(topBannerList.get(position).getColor()), Color.WHITE);
                     bgHead2.setBackgroundColor(Color.parseColor(topBannerList.get(position).getColor()));
                 }
             }
@@ -523,9 +526,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             }
         });
         // 刷新、加载更多
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 switch (tabIndex) {
                     case 0:
                         if (hasMoreData) {
@@ -534,7 +537,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                             loadGoodsList(sortKey, "必推精选", "服装");
                         } else {
                             showToast("没有更多数据了");
-                            refreshLayout.l();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         break;
                     case 1:
@@ -544,7 +547,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                             loadGoodsList(sortKey, "", category);
                         } else {
                             showToast("没有更多数据了");
-                            refreshLayout.l();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         break;
                     default:
@@ -552,7 +555,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 minId = "1";
                 hasMoreData = true;
@@ -774,11 +777,11 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         super.onDestroy();
     }
 
-    class BannerImageHolder implements b_2<String> {
+    class BannerImageHolder implements MZViewHolder<String> {
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             // 返回自定义View，里面只有ImageView
             View view = LayoutInflater.from(context).inflate(R.layout.img_t, null);
             imageView = (ImageView) view.findViewById(R.id.img);
@@ -786,7 +789,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         }
 
         @Override
-        public void a(Context context, int position, String data) {
+        public void onBind(Context context, int position, String data) {
             // 数据绑定：加载图片
             com.bumptech.glide.Glide.with(context).load(data).into(imageView);
         }
@@ -812,8 +815,8 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             public void onFinish() {
                 super.onFinish();
                 if (refreshLayout != null) {
-                    refreshLayout.g();
-                    refreshLayout.h();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -944,14 +947,14 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         adBanner.setVisibility(View.GONE);
                     } else {
                         adBanner.setVisibility(View.VISIBLE);
-                        adBanner.a(bannerImages, new com.zhouwei.mzbanner.a.a_2() {
+                        adBanner.setPages(bannerImages, new MZHolderCreator() {
                             @Override
-                            public b_2 b() {
+                            public MZViewHolder createViewHolder() {
                                 return new BannerImageHolder();
                             }
                         });
                         // 开始轮播
-                        adBanner.a();
+                        adBanner.start();
                     }
                 } else {
                     showToast(response.getMsg());
@@ -1002,24 +1005,24 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
     private void showSpringAd() {
         AdInfo adInfo;
         List<AdInfo> infos = new ArrayList<>();
-        com.uuch.adlibrary.b_2 adLib = new com.uuch.adlibrary.b_2(getActivity(), infos);
+        AdManager adLib = new AdManager(getActivity(), infos);
         adInfo = new AdInfo();
-        adInfo.d("http://shop-api.example/Public/static/images/chunjie.png");
-        adInfo.c("");
-        adInfo.b("");
+        adInfo.setActivityImg("http://shop-api.example/Public/static/images/chunjie.png");
+        adInfo.setUrl("");
+        adInfo.setTitle("");
         infos.add(adInfo);
-        adLib.a(new com.uuch.adlibrary.b_2.b_3() {
+        adLib.setOnImageClickListener(new AdManager.OnImageClickListener() {
             @Override
-            public void a(View view, AdInfo info) {
+            public void onImageClick(View view, AdInfo info) {
                 receiveRedPacket();
-                adLib.a();
+                adLib.dismissAdDialog();
             }
-        }).a(new View.OnClickListener() {
+        }).setOnCloseClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        adLib.c(true).a(new ZoomOutTranformer()).a(-11);
+        adLib.setOverScreen(true).setPageTransformer(new ZoomOutTranformer()).showAdDialog(-11);
     }
 
 
