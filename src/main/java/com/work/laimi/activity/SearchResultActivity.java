@@ -148,6 +148,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     rightIcon.setVisibility(View.GONE);
                 }
+                findViewById(R.id.tv_top).setVisibility(rightIcon.getVisibility());
                 Log.d("TAG", "" + getScrollOffset());
             }
         });

@@ -130,6 +130,7 @@ public class AutoBankCardSwitchAdapter extends AutoLoopSwitchBaseAdapter {
                 break;
             case "-9999":
                 tvCardNumber.setVisibility(View.GONE);
+                rlContent.findViewById(R.id.tv_add_card).setVisibility(View.VISIBLE);
                 resImg = R.drawable.ic_switch_add_card;
                 break;
             default:
