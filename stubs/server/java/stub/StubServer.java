@@ -6,7 +6,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
@@ -15,8 +18,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
-import java.util.Base64;
 import java.util.concurrent.Executors;
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -29,9 +32,21 @@ import javax.net.ssl.SSLContext;
 public final class StubServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final Routes ROUTES = new Routes();
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
+    // the catalogue's pictures: one colour each, taken from the path; posters are upright (3:5)
+    private static final int[] COLOURS = {0x90CAF9, 0xA5D6A7, 0xFFE082, 0xCE93D8, 0x80CBC4, 0xFFAB91};
     private static boolean started;
+
+    private static byte[] png(int rgb, int height) throws IOException {
+        BufferedImage image = new BufferedImage(120, height, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < 120; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
 
     static {
         UserApi.register(ROUTES);
@@ -119,7 +134,7 @@ public final class StubServer {
                 out = (body instanceof String ? (String) body : GSON.toJson(body)).getBytes(StandardCharsets.UTF_8);
                 if (body instanceof String && ((String) body).startsWith("<")) type = "text/html; charset=utf-8";
             } else {
-                out = PNG;
+                out = png(COLOURS[Math.floorMod(path.hashCode(), COLOURS.length)], path.contains("/poster/") ? 200 : 120);
                 type = "image/png";
             }
             ex.getResponseHeaders().set("Content-Type", type);

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
@@ -29,6 +30,8 @@ public class Start {
         View root = activity.getWindow().getDecorView();
         // the home tab has filled from the server
         AppTest.waitUntil(() -> ((ViewGroup) activity.findViewById(R.id.home_recyclerView)).getChildCount() > 0);
+        // and its pictures have come
+        AppTest.waitUntil(() -> empty(root) == 0);
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
         print(root);
@@ -38,6 +41,19 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: target/screen.png");
+    }
+
+    private static int empty(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return 0;
+        }
+        int count = view instanceof ImageView && ((ImageView) view).getDrawable() == null ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += empty(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return count;
     }
 
     private static void print(View view) {
